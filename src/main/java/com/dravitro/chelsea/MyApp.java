@@ -1,0 +1,104 @@
+package com.dravitro.chelsea;
+
+import com.flurry.android.FlurryAgent;
+import com.google.android.gms.ads.n;
+import com.google.android.gms.ads.y.b_2;
+import com.onesignal.t2;
+import com.dravitro.chelsea.ad.AppOpenManager;
+
+import h.e0.d.l_2;
+
+import io.paperdb.Paper;
+
+public final class MyApp extends HiltApplicationBase {
+
+    /**
+     * Process-wide ad settings. They are static, so every process start resets them to these
+     * defaults.
+     */
+    private static boolean isShowAds = true;
+    private static int adLimit = 3;
+
+    public AppOpenManager appOpenManager;
+
+    public static final boolean access$isShowAds$cp() {
+        return isShowAds;
+    }
+
+    public static final int access$getAdLimit$cp() {
+        return adLimit;
+    }
+
+    public static final void access$setShowAds$cp(boolean showAds) {
+        MyApp.isShowAds = showAds;
+    }
+
+    public static final void access$setAdLimit$cp(int adLimit) {
+        MyApp.adLimit = adLimit;
+    }
+
+    /**
+     * Ad initialization status is ignored. Startup does not wait for this callback.
+     */
+    private static void onAdsInitialized(b_2 initializationStatus) {
+    }
+
+    @Override
+    public void onCreate() {
+        // Runs first because the base onCreate injects this application before any of the startup
+        // below.
+        super.onCreate();
+
+        // Paper must be initialised here, before any later code reads or writes through it.
+        d.a.g_2.c(getApplicationContext());
+        Paper.init(getApplicationContext());
+
+        /* OneSignal Initialization */
+        t2.K0(this);
+        t2.w1("YOUR_ONESIGNAL_APP_ID");
+
+        new FlurryAgent.Builder()
+                .withLogEnabled(true)
+                .build(this, "YOUR_FLURRY_API_KEY");
+
+        n.a(this, MyApp::onAdsInitialized);
+
+        setAppOpenManager(new AppOpenManager(this)); // AppOpenAds
+
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(h.e0.d.g_2 marker) {
+            this();
+        }
+
+        public final boolean isShowAds() {
+            return MyApp.access$isShowAds$cp();
+        }
+
+        public final int getAdLimit() {
+            return MyApp.access$getAdLimit$cp();
+        }
+
+        public final void setShowAds(boolean showAds) {
+            MyApp.access$setShowAds$cp(showAds);
+        }
+
+        public final void setAdLimit(int adLimit) {
+            MyApp.access$setAdLimit$cp(adLimit);
+        }
+    }
+
+    /**
+     * Companion is the only public way to read or change isShowAds and adLimit.
+     */
+    public static final MyApp.Companion Companion = new MyApp.Companion(null);
+
+    public final void setAppOpenManager(AppOpenManager appOpenManager) {
+        l_2.e(appOpenManager, "<set-?>");
+        this.appOpenManager = appOpenManager;
+    }
+}

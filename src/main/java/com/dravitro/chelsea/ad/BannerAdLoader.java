@@ -1,0 +1,109 @@
+package com.dravitro.chelsea.ad;
+
+import android.app.Activity;
+import android.widget.LinearLayout;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.g_2;
+
+import h.e0.d.l_2;
+
+import static com.dravitro.chelsea.helper.ExtensionsKt.logDebug;
+
+/**
+ * Puts a single AdView into the container and ties its pause, resume and destroy to activity
+ * lifecycle callbacks.
+ */
+public final class BannerAdLoader extends BaseAdLoader {
+    private final Activity activity2;
+    private final LinearLayout container;
+    private final String bannerId;
+
+    private final AdView adView;
+
+    public BannerAdLoader(final Activity activity, final LinearLayout container, final String bannerId) {
+        super(activity);
+        l_2.e(activity, "activity");
+        l_2.e(container, "container");
+        l_2.e(bannerId, "bannerId");
+        this.activity2 = activity;
+        this.container = container;
+        this.bannerId = bannerId;
+        // One AdView is created per loader, and loadBanner reuses it.
+        this.adView = new AdView(activity);
+
+    }
+
+    @Override
+    public void onAdDestroyed() {
+        logDebug("AdMobBannerLoader destroy");
+        adView.a();
+    }
+
+    @Override
+    public void onAdPaused() {
+        logDebug("AdMobBannerLoader pause");
+        adView.c();
+    }
+
+    @Override
+    public void onAdResumed(final Activity activity) {
+        l_2.e(activity, "activity");
+        logDebug("AdMobBannerLoader resume");
+        adView.d();
+    }
+
+    public final void loadBanner() {
+        // Clearing first makes the AdView the container's only child. It also lets a repeat call
+        // re-add the view without failing because it already has a parent.
+        container.removeAllViews();
+        container.addView(adView);
+        // Size and unit id are set before the request is passed to the AdView.
+        adView.setAdSize(g_2.a);
+        // Debuggable builds always use this fixed unit id instead of bannerId.
+        String banner = isDebugBuild() ? "ca-app-pub-3940256099942544/6300978111" : bannerId;
+        adView.setAdUnitId(banner);
+        f_2 adRequest = new f_2.a().c();
+        adView.b(adRequest);
+
+        adView.setAdListener(new c_2() {
+            @Override
+            public void m() {
+                logDebug(" configureBannerAd onAdClosed");
+            }
+
+            @Override
+            public void o(com.google.android.gms.ads.l_2 adError) {
+                l_2.e(adError, "adError");
+
+                logDebug(l_2.k(" configureBannerAd onAdFailedToLoad adError: ", adError));
+
+            }
+
+            @Override
+            public void t() {
+                logDebug(" configureBannerAd onAdLoaded");
+
+            }
+
+            @Override
+            public void t0() {
+                logDebug(" configureBannerAd onAdClicked");
+
+            }
+
+            @Override
+            public void v() {
+                logDebug(" configureBannerAd onAdOpened");
+
+            }
+        });
+        // A new callback set is registered on each call. It is removed when an activity of the
+        // same class is destroyed.
+        activity2.getApplication().registerActivityLifecycleCallbacks(createLifecycleCallbacks());
+    }
+
+
+}

@@ -1,0 +1,141 @@
+package com.dravitro.chelsea.ad;
+
+import android.app.Activity;
+
+import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.k_2;
+import com.google.android.gms.ads.z.a;
+import com.google.android.gms.ads.z.b_2;
+
+import h.e0.d.l_2;
+import h.x;
+
+import static com.dravitro.chelsea.helper.ExtensionsKt.logDebug;
+
+/**
+ * Loads one interstitial at a time. intersCount starts at 1 and drives the optional show interval.
+ */
+public final class InterstitialAdLoader extends BaseAdLoader {
+    private final Activity activity3;
+    private final String interstitialId;
+    private a interstitialAd;
+    private boolean isLoadFailed;
+    private int intersCount;
+
+    public InterstitialAdLoader(final Activity activity, final String intersId) {
+        super(activity);
+        l_2.e(activity, "activity");
+        l_2.e(intersId, "intersId");
+        this.activity3 = activity;
+        this.interstitialId = intersId;
+        this.intersCount = 1;
+    }
+
+
+    @Override
+    public void onAdDestroyed() {
+        this.interstitialAd = null;
+        super.onAdDestroyed();
+    }
+
+    public final Activity getActivity() {
+        return activity3;
+    }
+
+    public final void loadInterstitialAd() {
+        String adUnitId = isDebugBuild() ? "ca-app-pub-3940256099942544/1033173712" : interstitialId;
+
+        f_2 adRequest = new f_2.a().c();
+        a.a(activity3, adUnitId, adRequest, new b_2() {
+
+            @Override
+            public void a(com.google.android.gms.ads.l_2 adError) {
+                l_2.e(adError, "adError");
+                logDebug(l_2.k("loadIntersAd ", "domain: " + adError.b() + ", code: " + adError.a() + ", message: " + adError.c()));
+                isLoadFailed = true;
+            }
+
+            @Override
+            public void b(a interstitialAd) {
+                l_2.e(interstitialAd, "interstitialAd");
+                logDebug("loadIntersAd onAdLoaded");
+                InterstitialAdLoader.this.interstitialAd = interstitialAd;
+            }
+        });
+    }
+
+    public final void showInterstitialAd(final Integer interval, final h.e0.c.a<x> intersFinished) {
+        l_2.e(intersFinished, "intersFinished");
+        // With an interval, every call raises the count, and the ad is only tried when the count
+        // is a multiple of the interval. Example with interval 3: calls give 2 (skip), 3 (show),
+        // 4, 5 (skip), 6 (show).
+        if (interval != null) {
+
+            int intervalValue = interval;
+            logDebug(l_2.k("showIntersAd current intersCount:", ++intersCount));
+
+            // Zero is tested before the modulo, which would throw ArithmeticException.
+            if (intervalValue == 0) {
+                return;
+            } else if ((intersCount % intervalValue) != 0) {
+                logDebug("showIntersAd intersCount is divisible by 2 ->> return");
+                intersFinished.c();
+                return;
+            }
+        }
+
+        // After a failed load, one show attempt is skipped. The flag is cleared, a reload starts,
+        // and the caller continues at once.
+        if (!isLoadFailed) {
+            x processResult;
+            a ad = interstitialAd;
+            if (ad != null) {
+                ad.b(new k_2() {
+                    @Override
+                    public void b() {
+                        logDebug("Inters ad is dismissed.");
+                        // The next load starts before control returns to the caller, so a later
+                        // call can get a new ad.
+                        loadInterstitialAd();
+                        intersFinished.c();
+                    }
+
+
+
+                    @Override
+                    public void c(com.google.android.gms.ads.a adError) {
+                        logDebug(l_2.k("Inters ad onAdFailedToShowFullScreenContent error: ",  adError));
+
+                        interstitialAd = null;
+                        loadInterstitialAd();
+                        // The increment is taken back so a failed show does not use up a turn of
+                        // the interval.
+                        intersCount--;
+                        intersFinished.c();
+                    }
+
+                    @Override
+                    public void e() {
+                        logDebug("Inters ad showed fullscreen content.");
+
+                    }
+                });
+                ad.d(this.getActivity());
+                processResult = x.a;
+            } else {
+                processResult = null;
+            }
+            if (processResult == null) {
+                // No ad is ready yet, so the increment is undone. Example with interval 2: the
+                // count goes 1 → 2 (due, no ad) → 1, and the next call reaches 2 and is due again.
+                --intersCount;
+                intersFinished.c();
+            }
+        } else {
+            logDebug("showIntersAd isIntersLoadFailed:" + isLoadFailed + " ->> return");
+            isLoadFailed = false;
+            loadInterstitialAd();
+            intersFinished.c();
+        }
+    }
+}

@@ -1,0 +1,162 @@
+package com.dravitro.chelsea.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.dravitro.chelsea.R;
+import com.dravitro.chelsea.model.VideoModel;
+
+import h.e0.d.l_2;
+import h.x;
+
+import java.util.List;
+
+/**
+ * Updates go through AsyncListDiffer, so a submitted list is diffed off the main thread and shown
+ * only once the result is applied.
+ */
+public final class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHolder> {
+
+    private final VideoDiffCallback diffCallback = new VideoDiffCallback();
+    /**
+     * Passing this adapter lets the differ send the change notifications to it directly.
+     */
+    private final AsyncListDiffer<VideoModel> differ = new AsyncListDiffer<>(this, diffCallback);
+
+    private h.e0.c.l_2<? super VideoModel, x> onItemClickListener;
+
+    /**
+     * This is the differ's current list, which is read-only. Binding, click lookup and the item
+     * count all use it, so they stay in step.
+     */
+    public final List<VideoModel> getCurrentList() {
+        List<VideoModel> a = differ.getCurrentList();
+        l_2.d(a, "differ.currentList");
+        return a;
+    }
+
+    @NonNull
+    @Override
+    public VideoViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        l_2.e(parent, "parent");
+        View view = LayoutInflater.from(parent.getContext()).inflate(
+                R.layout.row_video,
+                parent, false
+        );
+        l_2.d(view, "from(parent.context).inflate(\n" +
+                "                R.layout.row_video,\n" +
+                "                parent,\n" +
+                "                false\n" +
+                "            )");
+        return new VideoViewHolder(view);
+    }
+
+
+    @Override
+    public void onBindViewHolder(@NonNull VideoViewHolder holder, int i) {
+        l_2.e(holder, "holder");
+        holder.getTitle().setText(getCurrentList().get(i).getVideoName());
+        // The thumbnail address is a fixed prefix, then the video id, then a fixed file name, so
+        // only the id varies per row.
+        String thumbUrl = "https://i.ytimg.com/vi/" +
+                getCurrentList().get(i).getVideoId() + "/maxresdefault.jpg";
+        // Binding Glide to the row's root ties the request to the lifecycle of the view's host.
+        Glide.with(holder.getRoot())
+                .load(thumbUrl)
+                .into(holder.getImage());
+        // The index is captured at bind time and looked up in the current list only when clicked.
+        holder.getRoot().setOnClickListener(v -> onItemClick(i));
+    }
+
+    private void onItemClick(int i) {
+        // Clicks are ignored until setOnItemClickListener has been called.
+        if (onItemClickListener != null) {
+            onItemClickListener.a(getCurrentList().get(i));
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return getCurrentList().size();
+    }
+
+    /**
+     * The differ keeps the list as given. The caller should not change it after submitting, or the
+     * diff may not match what is shown.
+     */
+    public final void submitList(@NonNull List<VideoModel> value) {
+        l_2.e(value, "value");
+        differ.submitList(value);
+    }
+
+    public final void setOnItemClickListener(@NonNull h.e0.c.l_2<? super VideoModel, x> listener) {
+        l_2.e(listener, "listener");
+        this.onItemClickListener = listener;
+    }
+
+    static final class VideoDiffCallback extends DiffUtil.ItemCallback<VideoModel> {
+        @Override
+        public boolean areItemsTheSame(@NonNull VideoModel oldItem, @NonNull VideoModel newItem) {
+            l_2.e(oldItem, "oldItem");
+            l_2.e(newItem, "newItem");
+            // Identity is the hash code. Content equality is only the video id, so a changed title
+            // with the same id triggers no rebind.
+            return oldItem.hashCode() == newItem.hashCode();
+        }
+
+        @Override
+        public boolean areContentsTheSame(
+                @NonNull VideoModel oldItem,
+                @NonNull VideoModel newItem) {
+            l_2.e(oldItem, "oldItem");
+            l_2.e(newItem, "newItem");
+            return l_2.a(oldItem.getVideoId(), newItem.getVideoId());
+        }
+    }
+
+    /**
+     * row_video must provide a ConstraintLayout with id root, otherwise the cast below throws
+     * ClassCastException.
+     */
+    public static final class VideoViewHolder extends RecyclerView.ViewHolder {
+        private final ConstraintLayout root;
+        private final ImageView image;
+        private final TextView title;
+
+        public VideoViewHolder(View itemView) {
+            super(itemView);
+            l_2.e(itemView, "itemView");
+            View findViewById = itemView.findViewById(R.id.root);
+            l_2.d(findViewById, "itemView.findViewById(R.id.root)");
+            this.root = (ConstraintLayout) findViewById;
+            View findViewById2 = itemView.findViewById(R.id.image_video);
+            l_2.d(findViewById2, "itemView.findViewById(R.id.image_video)");
+            this.image = (ImageView) findViewById2;
+            View findViewById3 = itemView.findViewById(R.id.text_video);
+            l_2.d(findViewById3, "itemView.findViewById(R.id.text_video)");
+            this.title = (TextView) findViewById3;
+        }
+
+        public final ImageView getImage() {
+            return image;
+        }
+
+        public final ConstraintLayout getRoot() {
+            return root;
+        }
+
+        public final TextView getTitle() {
+            return title;
+        }
+    }
+}

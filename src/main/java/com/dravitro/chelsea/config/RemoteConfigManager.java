@@ -1,0 +1,70 @@
+package com.dravitro.chelsea.config;
+
+import android.app.Activity;
+
+import com.google.firebase.remoteconfig.j_2;
+import com.dravitro.chelsea.MyApp;
+import com.dravitro.chelsea.download.LegacyShareHelper;
+import com.dravitro.chelsea.helper.ExtensionsKt;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Handles retrieving Remote Config.
+ */
+public final class RemoteConfigManager {
+    private final Activity activity;
+    private final FetchCallback firebaseConfigListener;
+
+    public RemoteConfigManager(Activity activity, FetchCallback firebaseConfigListener) {
+        this.activity = activity;
+        this.firebaseConfigListener = firebaseConfigListener;
+    }
+
+    public final void fetchRemoteConfig() {
+        if (!LegacyShareHelper.INSTANCE.hasConnection(activity)) {
+            ExtensionsKt.logDebug("no internet connection");
+            firebaseConfigListener.onFinished();
+        }
+        j_2 remoteConfig = com.google.firebase.remoteconfig.ktx.a.a(com.google.firebase.ktx.a.a);
+        // Settings are applied before fetching, so the one-hour minimum interval governs this
+        // fetch.
+        remoteConfig.s(com.google.firebase.remoteconfig.ktx.a.b(FetchSettingsInitializer.INSTANCE));
+        // These defaults hold until a fetch succeeds: ads on, interstitial frequency 2.
+        Map<String, Object> defaults = new HashMap<>();
+        defaults.put("enable_chelsea_ad", Boolean.TRUE);
+        defaults.put("chelsea_inters_freq", 2);
+        remoteConfig.t(defaults);
+
+        remoteConfig.c()
+                .c(activity, task -> {
+                    // Values are copied into MyApp only on success; otherwise MyApp keeps what it
+                    // already held.
+                    if (task.q()) {
+                        MyApp.Companion companion = MyApp.Companion;
+                        companion.setShowAds(remoteConfig.d("enable_chelsea_ad"));
+                        // The config value is a long narrowed to int, so values outside int range
+                        // wrap.
+                        companion.setIntersFreq((int) remoteConfig.g("chelsea_inters_freq"));
+                        ExtensionsKt.logDebug("MyApp.intersFreq:" + companion.getIntersFreq());
+                    }
+                    firebaseConfigListener.onFinished();
+                })
+                .f(e -> {
+                    ExtensionsKt.logDebug("addOnFailureListener");
+                    firebaseConfigListener.onFinished();
+                })
+                .a(() -> {
+                    ExtensionsKt.logDebug("addOnCanceledListener");
+                    firebaseConfigListener.onFinished();
+                });
+    }
+
+    /**
+     * Signalled when config handling ends, whether or not any values were applied.
+     */
+    public interface FetchCallback {
+        void onFinished();
+    }
+}

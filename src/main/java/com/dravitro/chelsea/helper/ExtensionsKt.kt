@@ -1,0 +1,131 @@
+package com.dravitro.chelsea.helper
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.app.ActivityManager
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.ConnectivityManager
+import android.net.ConnectivityManager.NetworkCallback
+import android.net.Network
+import android.net.NetworkCapabilities
+import android.net.NetworkRequest
+import android.net.Uri
+import android.util.Log
+import android.view.Gravity
+
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+
+import com.github.rubensousa.gravitysnaphelper.a
+import com.google.android.exoplayer2.MediaItem
+import com.mrtyvz.archedimageprogress.ArchedImageProgressBar
+import com.dravitro.chelsea.R
+import com.dravitro.chelsea.download.AndroidUtils
+import com.dravitro.chelsea.model.SongModel
+
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.callbackFlow
+
+import m.a.a.a.l
+
+fun ArchedImageProgressBar.applyArchStyle(context: Context) {
+    f(
+        BitmapFactory.decodeResource(resources, R.drawable.icon_rounded),
+        20.0f,
+    )
+    setCircleColor(ContextCompat.getColor(context, R.color.chelsea_blue))
+    setArchColor(ContextCompat.getColor(context, R.color.chelsea_blue))
+    setArchLength(210)
+    setArchStroke(8.0f)
+    setArchSpeed(5)
+}
+
+fun String.loadCroppedWallpaper(context: Context): Bitmap {
+    // decodeFile returns null when the path cannot be decoded.
+    val image = BitmapFactory.decodeFile(this)
+
+    // Sizes are in dp and are truncated by toInt() before cropping.
+    val screenWidth = AndroidUtils.getScreenWidthDp(context)
+    val screenHeight = AndroidUtils.getScreenHeightDp(context)
+
+    return AndroidUtils.centerCropBitmap(image, screenHeight.toInt(), screenWidth.toInt())
+}
+
+fun Context.isServiceRunning(serviceClass: Class<*>): Boolean {
+    val activityManager =
+        getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+    // Integer.MAX_VALUE so no running service is cut off by the result limit; matching is by fully
+    // qualified class name.
+    return activityManager.getRunningServices(Integer.MAX_VALUE)
+        .any { it.service.className == serviceClass.name }
+}
+
+fun logDebug(message: String) = Log.d("myAppChelsea ", message)
+
+@SuppressLint("MissingPermission")
+fun Context.networkAvailableFlow() = callbackFlow {
+    val callback = object : NetworkCallback() {
+        override fun onAvailable(network: Network) {
+            trySend(true)
+        }
+
+        override fun onLost(network: Network) {
+            trySend(false)
+        }
+    }
+
+    val connectivityManager =
+        getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+
+    val networkRequest = NetworkRequest.Builder()
+        .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        .build()
+
+    // The flow is cold, so each collector registers its own callback.
+    connectivityManager.registerNetworkCallback(networkRequest, callback)
+
+    // Suspends until the collector cancels, then unregisters so the callback does not outlive the
+    // flow.
+    awaitClose {
+        connectivityManager.unregisterNetworkCallback(callback)
+    }
+}
+
+fun RecyclerView.attachGravitySnap() {
+    a(Gravity.CENTER).run {
+        b(this@attachGravitySnap)
+    }
+}
+
+
+// Toast at the bottom of the screen (gravity 80), shown for 5 seconds
+fun Activity.showFailureToast(toastMessage : String) {
+    l.a(
+        this,
+        null,
+        toastMessage,
+        "FAILED",
+        80,
+        5000L,
+        null,
+    )
+}
+
+fun Activity.showSuccessToast(toastMessage : String) {
+    l.a(
+        this,
+        null,
+        toastMessage,
+        "SUCCESS",
+        80,
+        5000L,
+        null,
+    )
+}
+fun SongModel.toMediaItem() : MediaItem {
+    val mediaUri = Uri.parse(musicUrl)
+    val mediaItem = MediaItem.fromUri(mediaUri)
+    return mediaItem
+}
