@@ -1,9 +1,9 @@
 package com.dravitro.chelsea;
 
-import dagger.hilt.android.internal.managers.a;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Extended by ActivityRetainedCImpl. It declares no members of its own.
  */
-public abstract class ActivityRetainedBase implements e.a.b.c.b_2, a.a_2, dagger.hilt.android.internal.managers.b_2.d_2, e.a.c.a {
+public abstract class ActivityRetainedBase implements dagger.hilt.android.components.ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

@@ -3,15 +3,15 @@ package com.dravitro.chelsea;
 import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.o0;
-import androidx.lifecycle.r0;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import com.dravitro.chelsea.activity.MainActivity;
 import com.dravitro.chelsea.api.MediaApi;
 import com.dravitro.chelsea.di.MediaApiModule;
 import com.dravitro.chelsea.di.OkHttpModule;
 import com.dravitro.chelsea.di.RetrofitModule;
-import com.dravitro.chelsea.di.StateFlowHolderModule;
+import com.dravitro.chelsea.di.DispatcherModule;
 import com.dravitro.chelsea.fragment.FragmentFieldInjector;
 import com.dravitro.chelsea.fragment.GifFragment;
 import com.dravitro.chelsea.fragment.SongFragment;
@@ -25,33 +25,50 @@ import com.dravitro.chelsea.viewmodel.MusicViewModelKey;
 import com.dravitro.chelsea.viewmodel.VideoViewModel;
 import com.dravitro.chelsea.viewmodel.VideoViewModelKey;
 
-import d.b.c.b.m0;
+import com.google.common.collect.ImmutableMap;
 
-import i.z;
+import okhttp3.OkHttpClient;
 
 import java.util.Map;
 import java.util.Set;
 
-import l.u;
+import retrofit2.Retrofit;
+
+import com.google.common.collect.ImmutableSet;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 /**
  * Root component. It holds the application-wide providers that every activity, fragment and view
  * model component reaches through componentImpl.
  */
 public final class HiltAppComponent extends ComponentBase {
-  private final e.a.b.d.e.a applicationContextModule;
+  private final ApplicationContextModule applicationContextModule;
 
-  private g.a.a<StateFlowHolder> repositoryProvider;
+  private Provider<StateFlowHolder> repositoryProvider;
 
-  private g.a.a<z> okHttpClientProvider;
+  private Provider<OkHttpClient> okHttpClientProvider;
 
-  private g.a.a<u> retrofitProvider;
+  private Provider<Retrofit> retrofitProvider;
 
-  private g.a.a<MediaApi> databaseProvider;
+  private Provider<MediaApi> databaseProvider;
 
   private final HiltAppComponent componentImpl = this;
 
-  private HiltAppComponent(e.a.b.d.e.a applicationContextModuleParam) {
+  private HiltAppComponent(ApplicationContextModule applicationContextModuleParam) {
     this.applicationContextModule = applicationContextModuleParam;
     initialize(applicationContextModuleParam);
 
@@ -70,20 +87,20 @@ public final class HiltAppComponent extends ComponentBase {
   }
 
   @SuppressWarnings("unchecked")
-  private void initialize(final e.a.b.d.e.a applicationContextModuleParam) {
+  private void initialize(final ApplicationContextModule applicationContextModuleParam) {
     // Each id must match a case in SwitchingProvider.get. An id with no case throws AssertionError
     // only on the first get().
-    this.repositoryProvider = e.b.a.a(new SwitchingProvider<StateFlowHolder>(componentImpl, 0));
-    this.okHttpClientProvider = e.b.a.a(new SwitchingProvider<z>(componentImpl, 3));
-    this.retrofitProvider = e.b.a.a(new SwitchingProvider<u>(componentImpl, 2));
-    this.databaseProvider = e.b.a.a(new SwitchingProvider<MediaApi>(componentImpl, 1));
+    this.repositoryProvider = DoubleCheck.provider(new SwitchingProvider<StateFlowHolder>(componentImpl, 0));
+    this.okHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(componentImpl, 3));
+    this.retrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(componentImpl, 2));
+    this.databaseProvider = DoubleCheck.provider(new SwitchingProvider<MediaApi>(componentImpl, 1));
   }
 
   /**
    * Pulls the client from okHttpClientProvider, so that field must be assigned before any get()
    * reaches here.
    */
-  private u provideRetrofit() {
+  private Retrofit provideRetrofit() {
     return RetrofitModule.provideRetrofit(okHttpClientProvider.get());
   }
 
@@ -100,7 +117,7 @@ public final class HiltAppComponent extends ComponentBase {
    * ActivityRetainedCImpl.
    */
   @Override
-  public e.a.b.d.c.b_2 b() {
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
     return new ActivityRetainedCBuilder(componentImpl);
   }
 
@@ -108,12 +125,12 @@ public final class HiltAppComponent extends ComponentBase {
    * b() stores the handle that a() passes on. Each a() call builds a new ViewModelCImpl around
    * that handle.
    */
-  private static final class ViewModelCBuilder implements e.a.b.d.c.d_2 {
+  private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
     private final HiltAppComponent componentImpl;
 
     private final ActivityRetainedCImpl activityRetainedImpl;
 
-    private o0 savedStateHandle;
+    private SavedStateHandle savedStateHandle;
 
     private ViewModelCBuilder(HiltAppComponent componentImpl,
         ActivityRetainedCImpl activityRetainedImpl) {
@@ -122,14 +139,14 @@ public final class HiltAppComponent extends ComponentBase {
     }
 
     @Override
-    public ViewModelCBuilder b(o0 handle) {
-      this.savedStateHandle = e.b.b_2.b(handle);
+    public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+      this.savedStateHandle = Preconditions.checkNotNull(handle);
       return this;
     }
 
     @Override
-    public ViewModelBase a() {
-      e.b.b_2.a(savedStateHandle, o0.class);
+    public ViewModelBase build() {
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
       return new ViewModelCImpl(componentImpl, activityRetainedImpl, savedStateHandle);
     }
   }
@@ -160,7 +177,7 @@ public final class HiltAppComponent extends ComponentBase {
     private GifFragment injectGifFragment(GifFragment gifFragment) {
       // The StateFlowHolder comes from the root component's provider, not from this fragment
       // component.
-      FragmentFieldInjector.injectStateFlowHolder(gifFragment, componentImpl.repositoryProvider.get());
+      FragmentFieldInjector.injectField(gifFragment, componentImpl.repositoryProvider.get());
       return gifFragment;
     }
 
@@ -168,8 +185,8 @@ public final class HiltAppComponent extends ComponentBase {
      * Uses the owning activity's result, so fragments share their activity's view model setup.
      */
     @Override
-    public e.a.b.d.d.a.c_2 a() {
-      return activityCImpl.a();
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return activityCImpl.getHiltInternalFactoryFactory();
     }
 
     @Override
@@ -201,14 +218,14 @@ public final class HiltAppComponent extends ComponentBase {
 
     private final ViewModelCImpl self = this;
 
-    private g.a.a<ImageViewModel> imageViewModelProvider;
+    private Provider<ImageViewModel> imageViewModelProvider;
 
-    private g.a.a<MusicViewModel> musicViewModelProvider;
+    private Provider<MusicViewModel> musicViewModelProvider;
 
-    private g.a.a<VideoViewModel> videoViewModelProvider;
+    private Provider<VideoViewModel> videoViewModelProvider;
 
     private ViewModelCImpl(HiltAppComponent componentImpl,
-        ActivityRetainedCImpl activityRetainedImpl, o0 savedStateHandleParam) {
+        ActivityRetainedCImpl activityRetainedImpl, SavedStateHandle savedStateHandleParam) {
       this.componentImpl = componentImpl;
       this.activityRetainedImpl = activityRetainedImpl;
 
@@ -236,12 +253,12 @@ public final class HiltAppComponent extends ComponentBase {
      * class, so renaming a view model means updating both.
      */
     @Override
-    public Map<String, g.a.a<r0>> a() {
-      return m0.o("com.dravitro.chelsea.viewmodel.ImageViewModel", ((g.a.a) (imageViewModelProvider)), "com.dravitro.chelsea.viewmodel.MusicViewModel", ((g.a.a) (musicViewModelProvider)), "com.dravitro.chelsea.viewmodel.VideoViewModel", ((g.a.a) (videoViewModelProvider)));
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+      return ImmutableMap.of("com.dravitro.chelsea.viewmodel.ImageViewModel", ((Provider) (imageViewModelProvider)), "com.dravitro.chelsea.viewmodel.MusicViewModel", ((Provider) (musicViewModelProvider)), "com.dravitro.chelsea.viewmodel.VideoViewModel", ((Provider) (videoViewModelProvider)));
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final o0 savedStateHandleParam) {
+    private void initialize(final SavedStateHandle savedStateHandleParam) {
       // Ids 0 to 2 must match the cases in ViewModelSwitchingProvider.get. Reordering them would
       // hand out the wrong view model type.
       this.imageViewModelProvider = new ViewModelSwitchingProvider<>(componentImpl, activityRetainedImpl, self, 0);
@@ -249,7 +266,7 @@ public final class HiltAppComponent extends ComponentBase {
       this.videoViewModelProvider = new ViewModelSwitchingProvider<>(componentImpl, activityRetainedImpl, self, 2);
     }
 
-    private static final class ViewModelSwitchingProvider<T> implements g.a.a<T> {
+    private static final class ViewModelSwitchingProvider<T> implements Provider<T> {
       private final HiltAppComponent componentImpl;
 
       private final ActivityRetainedCImpl activityRetainedImpl;
@@ -296,7 +313,7 @@ public final class HiltAppComponent extends ComponentBase {
 
     private final ActivityRetainedCImpl self = this;
 
-    private g.a.a provider;
+    private Provider provider;
 
     private ActivityRetainedCImpl(HiltAppComponent componentImpl) {
       this.componentImpl = componentImpl;
@@ -308,17 +325,17 @@ public final class HiltAppComponent extends ComponentBase {
     @SuppressWarnings("unchecked")
     private void initialize() {
       // Id 0 is the only case ActivityRetainedSwitchingProvider.get handles.
-      this.provider = e.b.a.a(new ActivityRetainedSwitchingProvider<>(componentImpl, self, 0));
+      this.provider = DoubleCheck.provider(new ActivityRetainedSwitchingProvider<>(componentImpl, self, 0));
     }
 
     @Override
-    public e.a.b.a a() {
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       // Raw provider field, so the result needs an explicit cast to e.a.b.a.
-      return ((e.a.b.a) (provider.get()));
+      return ((ActivityRetainedLifecycle) (provider.get()));
     }
 
     @Override
-    public e.a.b.d.c.a b() {
+    public ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityCBuilder(componentImpl, self);
     }
 
@@ -341,14 +358,14 @@ public final class HiltAppComponent extends ComponentBase {
       }
 
       @Override
-      public e.a.b.d.d.a.c_2 a() {
+      public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Every call creates a fresh ViewModelCBuilder bound to this activity's retained
         // component, together with the keys from getViewModelKeys.
-        return e.a.b.d.d.b_2.a(e.a.b.d.e.b_2.a(componentImpl.applicationContextModule), getViewModelKeys(), new ViewModelCBuilder(componentImpl, activityRetainedImpl));
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(componentImpl.applicationContextModule), getViewModelKeys(), new ViewModelCBuilder(componentImpl, activityRetainedImpl));
       }
 
       @Override
-      public e.a.b.d.c.c_2 c() {
+      public FragmentComponentBuilder fragmentComponentBuilder() {
         return new FragmentCBuilder(componentImpl, activityRetainedImpl, self);
       }
 
@@ -360,7 +377,7 @@ public final class HiltAppComponent extends ComponentBase {
        * One key per view model, the same three classes listed in ViewModelCImpl.a().
        */
       public Set<String> getViewModelKeys() {
-        return d.b.c.b.r0.A(ImageViewModelKey.provide(), MusicViewModelKey.provide(),
+        return ImmutableSet.of(ImageViewModelKey.provide(), MusicViewModelKey.provide(),
             VideoViewModelKey.provide());
       }
     }
@@ -368,7 +385,7 @@ public final class HiltAppComponent extends ComponentBase {
     /**
      * b() must store the fragment before a() builds the fragment component.
      */
-    private static final class FragmentCBuilder implements e.a.b.d.c.c_2 {
+    private static final class FragmentCBuilder implements FragmentComponentBuilder {
       private final HiltAppComponent componentImpl;
 
       private final ActivityRetainedCImpl activityRetainedImpl;
@@ -385,14 +402,14 @@ public final class HiltAppComponent extends ComponentBase {
       }
 
       @Override
-      public FragmentCBuilder b(Fragment fragmentParam) {
-        this.fragment = e.b.b_2.b(fragmentParam);
+      public FragmentCBuilder fragment(Fragment fragmentParam) {
+        this.fragment = Preconditions.checkNotNull(fragmentParam);
         return this;
       }
 
       @Override
-      public FragmentBase a() {
-        e.b.b_2.a(fragment, Fragment.class);
+      public FragmentBase build() {
+        Preconditions.checkBuilderRequirement(fragment, Fragment.class);
         return new FragmentCImpl(componentImpl, activityRetainedImpl, activityCImpl, fragment);
       }
     }
@@ -400,7 +417,7 @@ public final class HiltAppComponent extends ComponentBase {
     /**
      * b() must store the activity before a() builds the activity component.
      */
-    private static final class ActivityCBuilder implements e.a.b.d.c.a {
+    private static final class ActivityCBuilder implements ActivityComponentBuilder {
       private final HiltAppComponent componentImpl;
 
       private final ActivityRetainedCImpl activityRetainedImpl;
@@ -414,20 +431,20 @@ public final class HiltAppComponent extends ComponentBase {
       }
 
       @Override
-      public ActivityCBuilder b(Activity activityParam) {
-        this.activity = e.b.b_2.b(activityParam);
+      public ActivityCBuilder activity(Activity activityParam) {
+        this.activity = Preconditions.checkNotNull(activityParam);
         return this;
       }
 
       @Override
-      public HiltActivityBase a() {
-        e.b.b_2.a(activity, Activity.class);
+      public HiltActivityBase build() {
+        Preconditions.checkBuilderRequirement(activity, Activity.class);
         return new ActivityCImpl(componentImpl, activityRetainedImpl, activity);
       }
     }
   }
 
-  private static final class ActivityRetainedSwitchingProvider<T> implements g.a.a<T> {
+  private static final class ActivityRetainedSwitchingProvider<T> implements Provider<T> {
     private final HiltAppComponent componentImpl;
 
     private final ActivityRetainedCImpl activityRetainedImpl;
@@ -447,14 +464,14 @@ public final class HiltAppComponent extends ComponentBase {
       // An unknown id fails with AssertionError instead of returning null.
       switch (id) {
         case 0: // e.a.b.a 
-        return (T) dagger.hilt.android.internal.managers.c_2.a();
+        return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
 
         default: throw new AssertionError(id);
       }
     }
   }
 
-  private static final class ActivityRetainedCBuilder implements e.a.b.d.c.b_2 {
+  private static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
     private final HiltAppComponent componentImpl;
 
     private ActivityRetainedCBuilder(HiltAppComponent componentImpl) {
@@ -462,7 +479,7 @@ public final class HiltAppComponent extends ComponentBase {
     }
 
     @Override
-    public ActivityRetainedBase a() {
+    public ActivityRetainedBase build() {
       return new ActivityRetainedCImpl(componentImpl);
     }
   }
@@ -471,7 +488,7 @@ public final class HiltAppComponent extends ComponentBase {
    * Handles ids 0 to 3. Ids 1 and 2 call back into componentImpl, which reads other providers at
    * get() time.
    */
-  private static final class SwitchingProvider<T> implements g.a.a<T> {
+  private static final class SwitchingProvider<T> implements Provider<T> {
     private final HiltAppComponent componentImpl;
 
     private final int id;
@@ -488,7 +505,7 @@ public final class HiltAppComponent extends ComponentBase {
       // provideDatabase and provideRetrofit.
       switch (id) {
         case 0: // com.dravitro.chelsea.helper.StateFlowHolder 
-        return (T) StateFlowHolderModule.provideStateFlowHolder();
+        return (T) DispatcherModule.provideDispatcherProvider();
 
         case 1: // com.dravitro.chelsea.api.MediaApi 
         return (T) componentImpl.provideDatabase();
@@ -509,19 +526,19 @@ public final class HiltAppComponent extends ComponentBase {
    * applicationContextModule().
    */
   public static final class Builder {
-    private e.a.b.d.e.a applicationContextModule;
+    private ApplicationContextModule applicationContextModule;
 
     private Builder() {
     }
 
     public Builder applicationContextModule(
-        e.a.b.d.e.a applicationContextModuleParam) {
-      this.applicationContextModule = e.b.b_2.b(applicationContextModuleParam);
+        ApplicationContextModule applicationContextModuleParam) {
+      this.applicationContextModule = Preconditions.checkNotNull(applicationContextModuleParam);
       return this;
     }
 
     public ComponentBase build() {
-      e.b.b_2.a(applicationContextModule, e.a.b.d.e.a.class);
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
       return new HiltAppComponent(applicationContextModule);
     }
   }

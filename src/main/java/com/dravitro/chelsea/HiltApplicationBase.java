@@ -1,30 +1,30 @@
 package com.dravitro.chelsea;
 
-import e.a.b.d.e.a;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 /**
  * Supplies the application component. The component is built inside get(), not while this field is
  * initialised.
  */
-public abstract class HiltApplicationBase extends c.s.b_2 implements e.a.c.b_2 {
-  private final dagger.hilt.android.internal.managers.d_2 componentManager =
-      new dagger.hilt.android.internal.managers.d_2(
-          new dagger.hilt.android.internal.managers.e_2() {
+public abstract class HiltApplicationBase extends androidx.multidex.MultiDexApplication implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+  private final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager =
+      new dagger.hilt.android.internal.managers.ApplicationComponentManager(
+          new dagger.hilt.android.internal.managers.ComponentSupplier() {
             @Override
             public Object get() {
               return HiltAppComponent.builder()
-                  .applicationContextModule(new a(HiltApplicationBase.this))
+                  .applicationContextModule(new ApplicationContextModule(HiltApplicationBase.this))
                   .build();
             }
           });
 
-  public final dagger.hilt.android.internal.managers.d_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ApplicationComponentManager getComponentManager() {
     return componentManager;
   }
 
   @Override
-  public final Object d() {
-    return getComponentManager().d();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   /**
@@ -34,7 +34,7 @@ public abstract class HiltApplicationBase extends c.s.b_2 implements e.a.c.b_2 {
   @Override
   public void onCreate() {
     // Inject the application before the subclass's onCreate logic runs
-    ((MyAppInjector) d()).injectApp((MyApp) e.a.c.d_2.a(this));
+    ((MyAppInjector) generatedComponent()).injectApp((MyApp) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     super.onCreate();
   }
 

@@ -3,7 +3,7 @@ package com.dravitro.chelsea;
 import com.flurry.android.FlurryAgent;
 import com.google.android.gms.ads.n;
 import com.google.android.gms.ads.y.b_2;
-import com.onesignal.t2;
+import com.onesignal.OneSignal;
 import com.dravitro.chelsea.ad.AppOpenManager;
 
 import h.e0.d.l_2;
@@ -54,8 +54,8 @@ public final class MyApp extends HiltApplicationBase {
         Paper.init(getApplicationContext());
 
         /* OneSignal Initialization */
-        t2.K0(this);
-        t2.w1("YOUR_ONESIGNAL_APP_ID");
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
 
         new FlurryAgent.Builder()
                 .withLogEnabled(true)
@@ -96,6 +96,11 @@ public final class MyApp extends HiltApplicationBase {
      * Companion is the only public way to read or change isShowAds and adLimit.
      */
     public static final MyApp.Companion Companion = new MyApp.Companion(null);
+
+    /** Kotlin callers read the Companion's flag through this. */
+    public static boolean isShowAds() {
+        return Companion.isShowAds();
+    }
 
     public final void setAppOpenManager(AppOpenManager appOpenManager) {
         l_2.e(appOpenManager, "<set-?>");

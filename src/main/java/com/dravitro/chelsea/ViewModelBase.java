@@ -1,11 +1,11 @@
 package com.dravitro.chelsea;
 
-import e.a.c.a;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Extended by ViewModelCImpl. ViewModelCBuilder.a returns the component as this type.
  */
-public abstract class ViewModelBase implements e.a.b.c.d_2, e.a.b.d.d.c_2.b_2,
-    a {
+public abstract class ViewModelBase implements dagger.hilt.android.components.ViewModelComponent, dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+    GeneratedComponent {
 
 }

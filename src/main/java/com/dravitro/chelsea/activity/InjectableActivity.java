@@ -2,15 +2,15 @@ package com.dravitro.chelsea.activity;
 
 import android.content.Context;
 
-import androidx.lifecycle.u0;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.a;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Injects this activity once, from the context-available listener registered in the constructor.
  */
-public abstract class InjectableActivity extends androidx.appcompat.app.d_2 implements e.a.c.b_2 {
-    private volatile a componentManager;
+public abstract class InjectableActivity extends androidx.appcompat.app.AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    private volatile ActivityComponentManager componentManager;
 
     private final Object lock = new Object();
 
@@ -21,9 +21,9 @@ public abstract class InjectableActivity extends androidx.appcompat.app.d_2 impl
     }
 
     private void addContextAvailableListener() {
-        p(new androidx.activity.f.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -33,7 +33,7 @@ public abstract class InjectableActivity extends androidx.appcompat.app.d_2 impl
      * Returns a unique dependency component manager for this activity, creating it the first time
      * is called.
      */
-    public final a getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking. The volatile read lets the fast path skip the lock, and the
         // second check under the lock stops two threads from each creating a manager.
         if (this.componentManager == null) {
@@ -48,8 +48,8 @@ public abstract class InjectableActivity extends androidx.appcompat.app.d_2 impl
     }
 
     /** Creates a new component manager for this activity to be used in {@link #getComponentManager} */
-    protected a createComponentManager() {
-        return new a(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
@@ -57,18 +57,18 @@ public abstract class InjectableActivity extends androidx.appcompat.app.d_2 impl
         if (!injected) {
             // The flag is set before injecting, so a repeated or re-entrant call does nothing.
             injected = true;
-            ((MainActivityInjector) d()).inject(((MainActivity) e.a.c.d_2.a(this)));
+            ((MainActivityInjector) generatedComponent()).inject(((MainActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public u0.b_2 g() {
-        return e.a.b.d.d.a.a(
-                this, super.g());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
+                this, super.getDefaultViewModelProviderFactory());
     }
 }

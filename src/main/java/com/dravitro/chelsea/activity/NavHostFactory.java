@@ -1,15 +1,20 @@
 package com.dravitro.chelsea.activity;
 
-import h.e0.c.a;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Stores the provider given at construction. Nothing here replaces it afterwards.
  */
-public final class NavHostFactory implements androidx.navigation.z.d_2.c_2 {
+public final class NavHostFactory implements androidx.navigation.ui.AppBarConfiguration.OnNavigateUpListener {
 
-    private final a componentProvider;
+    private final Function0 componentProvider;
 
-    public NavHostFactory(a componentProvider) {
+    public NavHostFactory(Function0 componentProvider) {
         this.componentProvider = componentProvider;
+    }
+
+    @Override
+    public boolean onNavigateUp() {
+        return (Boolean) componentProvider.invoke();
     }
 }

@@ -9,7 +9,7 @@ import com.dravitro.chelsea.config.RemoteConfigManager;
  * Entry screen. It moves on to the tutorial only after the remote config fetch reports it has
  * finished.
  */
-public final class SplashActivity extends androidx.appcompat.app.d_2 {
+public final class SplashActivity extends androidx.appcompat.app.AppCompatActivity {
 
     /**
      * Finishing drops the splash screen from the back stack, so Back from the tutorial does not

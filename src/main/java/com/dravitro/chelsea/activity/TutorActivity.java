@@ -12,13 +12,13 @@ import com.dravitro.chelsea.ad.InterstitialAdLoader;
 import com.dravitro.chelsea.ad.NativeAdLoader;
 import com.dravitro.chelsea.databinding.ActivityTutorBinding;
 
-import h.x;
+import kotlin.Unit;
 
 /**
  * Two-page tutorial. tapCount holds the page shown (1 or 2), and a tap on Next from page 2 leaves
  * for MainActivity.
  */
-public final class TutorActivity extends androidx.appcompat.app.d_2 {
+public final class TutorActivity extends androidx.appcompat.app.AppCompatActivity {
 
     private boolean isDebuggable;
     private ActivityTutorBinding binding;
@@ -82,17 +82,17 @@ public final class TutorActivity extends androidx.appcompat.app.d_2 {
                 tapCount = 2;
                 showSecondPage();
             } else {
-                x result = null;
+                Unit result = null;
                 if (interstitialLoader != null) {
                     // A null interval skips the frequency count, so every attempt tries to show.
                     // MainActivity opens from the callback once the loader is done.
                     interstitialLoader.showInterstitialAd(null, () -> {
                         openMainActivity();
-                        return x.a;
+                        return Unit.INSTANCE;
                     });
                     // From here the loader owns navigation. Calling openMainActivity below as well
                     // would start MainActivity twice.
-                    result = x.a;
+                    result = Unit.INSTANCE;
                 }
                 // If interstitialLoader is null, openMainActivity is still executed
                 if (result == null) {

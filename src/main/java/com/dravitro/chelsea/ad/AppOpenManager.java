@@ -5,10 +5,10 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.j0;
-import androidx.lifecycle.m0;
-import androidx.lifecycle.q;
-import androidx.lifecycle.w;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 
 import com.google.android.gms.ads.f_2;
 import com.google.android.gms.ads.k_2;
@@ -21,7 +21,7 @@ import java.util.Date;
  * Tries to show an app open ad on every ON_START it observes. currentActivity is tracked through
  * activity lifecycle callbacks.
  */
-public class AppOpenManager implements w, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
   /**
    * Static, so every instance shares it. It is set when the ad reports it is on screen and cleared
@@ -40,7 +40,7 @@ public class AppOpenManager implements w, Application.ActivityLifecycleCallbacks
   public AppOpenManager(com.dravitro.chelsea.MyApp app) {
     this.app = app;
     this.app.registerActivityLifecycleCallbacks(this);
-    m0.j().b().a(this);
+    ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
   }
 
   /** Request an ad. */
@@ -134,7 +134,7 @@ public class AppOpenManager implements w, Application.ActivityLifecycleCallbacks
   }
 
   /** LifecycleObserver method that shows the app open ad when the app moves to foreground. */
-  @j0(q.b_2.ON_START)
+  @OnLifecycleEvent(Lifecycle.Event.ON_START)
   public void onStart() {
     showAdIfAvailable();
     Log.d("AppOpenManager", "onStart");

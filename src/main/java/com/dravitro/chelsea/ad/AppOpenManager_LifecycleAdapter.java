@@ -1,11 +1,11 @@
 package com.dravitro.chelsea.ad;
 
-import androidx.lifecycle.g0;
-import androidx.lifecycle.o;
-import androidx.lifecycle.q;
-import androidx.lifecycle.x;
+import androidx.lifecycle.MethodCallsLogger;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
-public class AppOpenManager_LifecycleAdapter implements o {
+public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
     final AppOpenManager mReceiver;
 
     AppOpenManager_LifecycleAdapter(AppOpenManager receiver) {
@@ -13,18 +13,18 @@ public class AppOpenManager_LifecycleAdapter implements o {
     }
 
     @Override
-    public void a(x owner, q.b_2 event, boolean onAny,
-                  g0 logger) {
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny,
+                  MethodCallsLogger logger) {
         int version = logger != null ? 1 : 0;
         // Events dispatched as ON_ANY are ignored, because the receiver has only an ON_START
         // handler.
         if (onAny) {
             return;
         }
-        if (event == q.b_2.ON_START) {
+        if (event == Lifecycle.Event.ON_START) {
             // Without a logger every ON_START reaches onStart. With one, the call goes through
             // only when logger.a accepts it.
-            if (version == 0 || logger.a("onStart", 1)) {
+            if (version == 0 || logger.approveCall("onStart", 1)) {
                 mReceiver.onStart();
             }
         }

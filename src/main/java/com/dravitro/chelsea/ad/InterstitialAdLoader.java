@@ -8,7 +8,8 @@ import com.google.android.gms.ads.z.a;
 import com.google.android.gms.ads.z.b_2;
 
 import h.e0.d.l_2;
-import h.x;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import static com.dravitro.chelsea.helper.ExtensionsKt.logDebug;
 
@@ -64,7 +65,7 @@ public final class InterstitialAdLoader extends BaseAdLoader {
         });
     }
 
-    public final void showInterstitialAd(final Integer interval, final h.e0.c.a<x> intersFinished) {
+    public final void showInterstitialAd(final Integer interval, final Function0<Unit> intersFinished) {
         l_2.e(intersFinished, "intersFinished");
         // With an interval, every call raises the count, and the ad is only tried when the count
         // is a multiple of the interval. Example with interval 3: calls give 2 (skip), 3 (show),
@@ -79,7 +80,7 @@ public final class InterstitialAdLoader extends BaseAdLoader {
                 return;
             } else if ((intersCount % intervalValue) != 0) {
                 logDebug("showIntersAd intersCount is divisible by 2 ->> return");
-                intersFinished.c();
+                intersFinished.invoke();
                 return;
             }
         }
@@ -87,7 +88,7 @@ public final class InterstitialAdLoader extends BaseAdLoader {
         // After a failed load, one show attempt is skipped. The flag is cleared, a reload starts,
         // and the caller continues at once.
         if (!isLoadFailed) {
-            x processResult;
+            Unit processResult;
             a ad = interstitialAd;
             if (ad != null) {
                 ad.b(new k_2() {
@@ -97,7 +98,7 @@ public final class InterstitialAdLoader extends BaseAdLoader {
                         // The next load starts before control returns to the caller, so a later
                         // call can get a new ad.
                         loadInterstitialAd();
-                        intersFinished.c();
+                        intersFinished.invoke();
                     }
 
 
@@ -111,7 +112,7 @@ public final class InterstitialAdLoader extends BaseAdLoader {
                         // The increment is taken back so a failed show does not use up a turn of
                         // the interval.
                         intersCount--;
-                        intersFinished.c();
+                        intersFinished.invoke();
                     }
 
                     @Override
@@ -121,7 +122,7 @@ public final class InterstitialAdLoader extends BaseAdLoader {
                     }
                 });
                 ad.d(this.getActivity());
-                processResult = x.a;
+                processResult = Unit.INSTANCE;
             } else {
                 processResult = null;
             }
@@ -129,13 +130,24 @@ public final class InterstitialAdLoader extends BaseAdLoader {
                 // No ad is ready yet, so the increment is undone. Example with interval 2: the
                 // count goes 1 → 2 (due, no ad) → 1, and the next call reaches 2 and is due again.
                 --intersCount;
-                intersFinished.c();
+                intersFinished.invoke();
             }
         } else {
             logDebug("showIntersAd isIntersLoadFailed:" + isLoadFailed + " ->> return");
             isLoadFailed = false;
             loadInterstitialAd();
-            intersFinished.c();
+            intersFinished.invoke();
+        }
+    }
+
+    /**
+     * Kotlin callers: shows with MyApp's adLimit as the interval when enabled, else continues at once.
+     */
+    public final void showIfEnabled(boolean enabled, Function0<Unit> onDone) {
+        if (enabled) {
+            showInterstitialAd(com.dravitro.chelsea.MyApp.Companion.getAdLimit(), onDone);
+        } else {
+            onDone.invoke();
         }
     }
 }

@@ -8,7 +8,8 @@ import com.google.android.gms.ads.f_2;
 import com.google.android.gms.ads.k_2;
 
 import h.e0.d.l_2;
-import h.x;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import static com.dravitro.chelsea.helper.ExtensionsKt.logDebug;
 
@@ -71,17 +72,17 @@ public final class RewardedAdLoader extends BaseAdLoader {
         });
     }
 
-    public final void showRewardedAd(final h.e0.c.a<x> rewardedFinished) {
+    public final void showRewardedAd(final Function0<Unit> rewardedFinished) {
         l_2.e(rewardedFinished, "rewardedFinished");
         b_2 ad;
-        x processResult;
+        Unit processResult;
         // After a failed load, one show attempt is skipped. The flag is cleared, a reload starts,
         // and the caller continues at once.
         if (isLoadFailed) {
             logDebug("showRewardedAd isRewardedLoadFailed:" + isLoadFailed + " ->> return");
             isLoadFailed = false;
             loadRewardedAd();
-            rewardedFinished.c();
+            rewardedFinished.invoke();
         } else {
             ad = rewardedAd;
 
@@ -92,7 +93,7 @@ public final class RewardedAdLoader extends BaseAdLoader {
                         logDebug("mRewardedAd was dismissed.");
                         // The caller is notified before the reload starts. The used ad stays in
                         // the field until that load succeeds.
-                        rewardedFinished.c();
+                        rewardedFinished.invoke();
                         loadRewardedAd();
                     }
 
@@ -100,7 +101,7 @@ public final class RewardedAdLoader extends BaseAdLoader {
                     public void c(com.google.android.gms.ads.a adError) {
                         logDebug("mRewardedAd onAdFailedToShowFullScreenContent");
                         // Called when ad fails to show.
-                        rewardedFinished.c();
+                        rewardedFinished.invoke();
                         rewardedAd = null;
                         loadRewardedAd();
                     }
@@ -113,13 +114,13 @@ public final class RewardedAdLoader extends BaseAdLoader {
                 // The earned-item listener only logs. The caller's callback runs on dismissal
                 // whether or not a reward was earned.
                 ad.c(getActivity(), earnedItem -> logEarnedItem(earnedItem));
-                processResult = x.a;
+                processResult = Unit.INSTANCE;
             } else {
                 processResult = null;
             }
             // No ad is loaded: the callback runs at once, and no new load is started here.
             if (processResult == null) {
-                rewardedFinished.c();
+                rewardedFinished.invoke();
             }
         }
     }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.t.t0;
+import androidx.paging.PagingDataAdapter;
 
 import com.bumptech.glide.Glide;
 import com.dravitro.chelsea.R;
@@ -22,7 +22,7 @@ import com.dravitro.chelsea.model.GifSubContent;
 class GifAdapter(
     private val context: Context,
     val onContentClicked: (GifSubContent) -> Unit
-) : t0<GifSubContent, GifAdapter.GifViewHolder>(DIFF_CALLBACK) {
+) : PagingDataAdapter<GifSubContent, GifAdapter.GifViewHolder>(DIFF_CALLBACK) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GifViewHolder {
         return GifViewHolder(
             LayoutInflater.from(parent.context).inflate(R.layout.row_gif, parent, false)
@@ -32,7 +32,7 @@ class GifAdapter(
     @SuppressLint("CheckResult")
     override fun onBindViewHolder(holder: GifViewHolder, position: Int) {
         // A null result leaves the row unbound: no image load and no click listener.
-        val content = G(position) ?: return
+        val content = getItem(position) ?: return
 
         context.let {
             Glide.with(it)
@@ -64,3 +64,6 @@ class GifAdapter(
         }
     }
 }
+
+/** The name GifFragment uses for this adapter. */
+typealias GifContentAdapter = GifAdapter

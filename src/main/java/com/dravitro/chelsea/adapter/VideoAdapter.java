@@ -17,7 +17,7 @@ import com.dravitro.chelsea.R;
 import com.dravitro.chelsea.model.VideoModel;
 
 import h.e0.d.l_2;
-import h.x;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public final class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoV
      */
     private final AsyncListDiffer<VideoModel> differ = new AsyncListDiffer<>(this, diffCallback);
 
-    private h.e0.c.l_2<? super VideoModel, x> onItemClickListener;
+    private kotlin.jvm.functions.Function1<? super VideoModel, Unit> onItemClickListener;
 
     /**
      * This is the differ's current list, which is read-only. Binding, click lookup and the item
@@ -81,7 +81,7 @@ public final class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoV
     private void onItemClick(int i) {
         // Clicks are ignored until setOnItemClickListener has been called.
         if (onItemClickListener != null) {
-            onItemClickListener.a(getCurrentList().get(i));
+            onItemClickListener.invoke(getCurrentList().get(i));
         }
     }
 
@@ -99,7 +99,7 @@ public final class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoV
         differ.submitList(value);
     }
 
-    public final void setOnItemClickListener(@NonNull h.e0.c.l_2<? super VideoModel, x> listener) {
+    public final void setOnItemClickListener(@NonNull kotlin.jvm.functions.Function1<? super VideoModel, Unit> listener) {
         l_2.e(listener, "listener");
         this.onItemClickListener = listener;
     }

@@ -2,21 +2,21 @@ package com.dravitro.chelsea.config;
 
 import com.google.firebase.remoteconfig.o;
 
-import h.e0.c.l_2;
-import h.x;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Settings block passed to remote config in RemoteConfigManager.fetchRemoteConfig.
  */
-final class FetchSettingsInitializer implements l_2<o.b_2, x> {
+final class FetchSettingsInitializer implements Function1<o.b_2, Unit> {
     static final FetchSettingsInitializer INSTANCE = new FetchSettingsInitializer();
 
     private FetchSettingsInitializer() {}
 
     @Override
-    public x a(o.b_2 settings) {
+    public Unit invoke(o.b_2 settings) {
         // Minimum fetch interval of one hour
         settings.d(3600L);
-        return x.a;
+        return Unit.INSTANCE;
     }
 }

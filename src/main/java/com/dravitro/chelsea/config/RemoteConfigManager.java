@@ -26,6 +26,7 @@ public final class RemoteConfigManager {
         if (!LegacyShareHelper.INSTANCE.hasConnection(activity)) {
             ExtensionsKt.logDebug("no internet connection");
             firebaseConfigListener.onFinished();
+            return;
         }
         j_2 remoteConfig = com.google.firebase.remoteconfig.ktx.a.a(com.google.firebase.ktx.a.a);
         // Settings are applied before fetching, so the one-hour minimum interval governs this
@@ -46,8 +47,8 @@ public final class RemoteConfigManager {
                         companion.setShowAds(remoteConfig.d("enable_chelsea_ad"));
                         // The config value is a long narrowed to int, so values outside int range
                         // wrap.
-                        companion.setIntersFreq((int) remoteConfig.g("chelsea_inters_freq"));
-                        ExtensionsKt.logDebug("MyApp.intersFreq:" + companion.getIntersFreq());
+                        companion.setAdLimit((int) remoteConfig.g("chelsea_inters_freq"));
+                        ExtensionsKt.logDebug("MyApp.intersFreq:" + companion.getAdLimit());
                     }
                     firebaseConfigListener.onFinished();
                 })

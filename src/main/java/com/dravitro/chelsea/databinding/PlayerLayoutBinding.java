@@ -27,7 +27,7 @@ public final class PlayerLayoutBinding implements ViewBinding {
   public final ImageView imgNext;
 
   @NonNull
-  public final ImageView imgPlayStop;
+  public final ImageView btnPlayPause;
 
   @NonNull
   public final ImageView imgPrevious;
@@ -60,7 +60,7 @@ public final class PlayerLayoutBinding implements ViewBinding {
       @NonNull TextView textMusic, @NonNull TextView textStart) {
     this.rootView = rootView;
     this.imgNext = imgNext;
-    this.imgPlayStop = imgPlayStop;
+    this.btnPlayPause = imgPlayStop;
     this.imgPrevious = imgPrevious;
     this.layoutMain = layoutMain;
     this.playerLayout = playerLayout;

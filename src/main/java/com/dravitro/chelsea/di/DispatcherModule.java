@@ -2,11 +2,11 @@ package com.dravitro.chelsea.di;
 
 import com.dravitro.chelsea.helper.StateFlowHolder;
 
-import g.a.a;
+import dagger.internal.Preconditions;
 
-public final class DispatcherModule implements a {
+public final class DispatcherModule {
     public static StateFlowHolder provideDispatcherProvider() {
         // Static entry that delegates to NetworkModule.INSTANCE for the dispatcher mapping.
-        return e.b.b_2.c(NetworkModule.INSTANCE.provideDispatcherProvider());
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideDispatcherProvider());
     }
 }

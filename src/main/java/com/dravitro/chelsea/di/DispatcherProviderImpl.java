@@ -2,8 +2,8 @@ package com.dravitro.chelsea.di;
 
 import com.dravitro.chelsea.helper.StateFlowHolder;
 
-import kotlinx.coroutines.d1;
-import kotlinx.coroutines.j0;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Both getters return the d1 values directly, and no state is held here.
@@ -12,12 +12,12 @@ public final class DispatcherProviderImpl implements StateFlowHolder {
     DispatcherProviderImpl() {}
 
     @Override
-    public j0 getDataFlow() {
-        return d1.c();
+    public CoroutineDispatcher getDataFlow() {
+        return Dispatchers.getMain();
     }
 
     @Override
-    public j0 getStatusFlow() {
-        return d1.b();
+    public CoroutineDispatcher getStatusFlow() {
+        return Dispatchers.getIO();
     }
 }

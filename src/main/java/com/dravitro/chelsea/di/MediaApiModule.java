@@ -2,13 +2,13 @@ package com.dravitro.chelsea.di;
 
 import com.dravitro.chelsea.api.MediaApi;
 
-import g.a.a;
+import dagger.internal.Preconditions;
 
-import l.u;
+import retrofit2.Retrofit;
 
-public final class MediaApiModule implements a {
-    public static MediaApi provideMediaApi(u retrofit) {
+public final class MediaApiModule {
+    public static MediaApi provideMediaApi(Retrofit retrofit) {
         // Static entry that delegates to NetworkModule.INSTANCE, so both give the same service.
-        return e.b.b_2.c(NetworkModule.INSTANCE.provideMediaApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideMediaApi(retrofit));
     }
 }

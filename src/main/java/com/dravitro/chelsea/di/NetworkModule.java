@@ -4,15 +4,15 @@ import com.dravitro.chelsea.api.MediaApi;
 import com.dravitro.chelsea.download.ServerAddressBuilder;
 import com.dravitro.chelsea.helper.StateFlowHolder;
 
-import d.b.d.g_2;
+import com.google.gson.GsonBuilder;
 
 import f.a.a.a;
 
-import i.d0;
-import i.w;
-import i.z;
+import okhttp3.Response;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
-import l.u;
+import retrofit2.Retrofit;
 
 public final class NetworkModule {
     public static final NetworkModule INSTANCE = new NetworkModule();
@@ -20,17 +20,17 @@ public final class NetworkModule {
     private NetworkModule() {}
 
     // Adds a fixed header to every outgoing request.
-    private static final d0 addHeaders(w.a chain) {
-        return chain.a(chain.c().h().a(a.a(7629659203517602542L), a.a(7629659160567929582L)).b());
+    private static final Response addHeaders(Interceptor.Chain chain) throws java.io.IOException {
+        return chain.proceed(chain.request().newBuilder().addHeader(a.a(7629659203517602542L), a.a(7629659160567929582L)).build());
     }
 
-    public final MediaApi provideMediaApi(u retrofit) {
-        return retrofit.b(MediaApi.class);
+    public final MediaApi provideMediaApi(Retrofit retrofit) {
+        return retrofit.create(MediaApi.class);
     }
 
-    public final z provideOkHttpClient() {
+    public final OkHttpClient provideOkHttpClient() {
         // Every request from this client passes through addHeaders before it is sent.
-        return new z.a().b(chain -> addHeaders(chain)).c();
+        return new OkHttpClient.Builder().addNetworkInterceptor(chain -> addHeaders(chain)).build();
     }
 
     /**
@@ -40,10 +40,10 @@ public final class NetworkModule {
         return new DispatcherProviderImpl();
     }
 
-    public final u provideRetrofit(z okHttpClient) {
+    public final Retrofit provideRetrofit(OkHttpClient okHttpClient) {
         // MediaApi paths such as music.php resolve relative to this combined address, so its last
         // path segment decides where requests go.
-        return new u.b_2().b(ServerAddressBuilder.INSTANCE.buildAddress() + a.a(7629660685281319662L))
-                .a(l.z.a.a.g(new g_2().c().b())).f(okHttpClient).d();
+        return new Retrofit.Builder().baseUrl(ServerAddressBuilder.INSTANCE.buildAddress() + a.a(7629660685281319662L))
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(new GsonBuilder().setLenient().create())).client(okHttpClient).build();
     }
 }

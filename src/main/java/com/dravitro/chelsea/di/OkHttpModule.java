@@ -1,13 +1,13 @@
 package com.dravitro.chelsea.di;
 
-import g.a.a;
+import dagger.internal.Preconditions;
 
-import i.z;
+import okhttp3.OkHttpClient;
 
-public final class OkHttpModule implements a {
-    public static z provideOkHttpClient() {
+public final class OkHttpModule {
+    public static OkHttpClient provideOkHttpClient() {
         // Static entry that delegates to NetworkModule.INSTANCE, so the header interceptor is
         // always included.
-        return e.b.b_2.c(NetworkModule.INSTANCE.provideOkHttpClient());
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideOkHttpClient());
     }
 }

@@ -1,15 +1,15 @@
 package com.dravitro.chelsea.di;
 
-import g.a.a;
+import dagger.internal.Preconditions;
 
-import i.z;
+import okhttp3.OkHttpClient;
 
-import l.u;
+import retrofit2.Retrofit;
 
-public final class RetrofitModule implements a {
-    public static u provideRetrofit(z okHttpClient) {
+public final class RetrofitModule {
+    public static Retrofit provideRetrofit(OkHttpClient okHttpClient) {
         // Static entry that delegates to NetworkModule.INSTANCE, so the base address comes from
         // ServerAddressBuilder.
-        return e.b.b_2.c(NetworkModule.INSTANCE.provideRetrofit(okHttpClient));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideRetrofit(okHttpClient));
     }
 }

@@ -9,7 +9,7 @@ import android.graphics.RectF;
 import android.net.Uri;
 import android.util.DisplayMetrics;
 
-import androidx.core.app.r;
+import androidx.core.app.ShareCompat;
 import androidx.core.content.FileProvider;
 
 import java.io.File;
@@ -77,10 +77,10 @@ public class AndroidUtils {
                 new File(path.toString())
         );
 
-        Intent intent = r.d(activityContext)
-                .g(mimeType)
-                .f(fileUri)
-                .c();
+        Intent intent = ShareCompat.IntentBuilder.from(activityContext)
+                .setType(mimeType)
+                .setStream(fileUri)
+                .getIntent();
 
         // 64 is the read URI permission flag, letting the receiving app open the shared content
         // URI.

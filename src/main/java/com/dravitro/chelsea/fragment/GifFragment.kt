@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.m_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import com.mrtyvz.archedimageprogress.ArchedImageProgressBar
 import com.dravitro.chelsea.MyApp
 import com.dravitro.chelsea.R
@@ -26,7 +26,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class GifFragment : ViewBindingFragment<FragmentGifBinding>() {
+class GifFragment : HiltViewBindingFragment<FragmentGifBinding>() {
 
     private lateinit var gifContentAdapter: GifContentAdapter
     private val gifViewModel: GifViewModel by viewModels()
@@ -53,14 +53,14 @@ class GifFragment : ViewBindingFragment<FragmentGifBinding>() {
             dialog.show()
 
             (activity as MainActivity).getIntersAd()
-                .showAd(MyApp.isShowAds()) {
+                .showIfEnabled(MyApp.isShowAds()) {
                     // The download starts only after the interstitial callback runs.
                     DownloadHelper.downloadToFilesDir(
                         requireContext(),
                         url = gifModel.images.original.url,
-                        fileName = "chelsea.gif",
-                        callback = object : ResultCallback {
-                            override fun onResult(throwable: Throwable) {
+                        tempName = "chelsea.gif",
+                        onFilesDirDownloadListener = object : ResultCallback {
+                            override fun onResult(throwable: d.a.a) {
                                 // When the fragment is detached, activity is null and no toast
                                 // appears, but the dialog is still dismissed.
                                 activity?.let { it.showFailureToast(this@GifFragment.getString(R.string.share_image_failed)) }
@@ -92,7 +92,7 @@ class GifFragment : ViewBindingFragment<FragmentGifBinding>() {
         with(getBinding().rvGif) {
             setHasFixedSize(true)
             adapter = gifContentAdapter
-            m_2().b(this)
+            LinearSnapHelper().attachToRecyclerView(this)
         }
 
         // Observe the PagingData LiveData

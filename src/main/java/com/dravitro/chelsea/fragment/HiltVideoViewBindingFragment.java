@@ -5,21 +5,24 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
-import androidx.lifecycle.u0;
+import androidx.lifecycle.ViewModelProvider;
 
-import c.z.a;
+import com.dravitro.chelsea.databinding.FragmentVideoBinding;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import e.a.c.b_2;
-import e.a.c.c_2;
-import e.a.c.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base class for {@link VideoFragment}: wraps the context and injects on attach.
  */
-public abstract class HiltVideoViewBindingFragment<VB extends a> extends ViewBindingFragment<VB> implements b_2 {
+public abstract class HiltVideoViewBindingFragment extends ViewBindingFragment<FragmentVideoBinding> implements GeneratedComponentManager<Object> {
   /**
    * Built once, on first attach or first v() call, and reused for the fragment's lifetime.
    */
@@ -31,16 +34,34 @@ public abstract class HiltVideoViewBindingFragment<VB extends a> extends ViewBin
    */
   private boolean injected = false;
 
+  /**
+   * The binding of the current view, readable as a field by VideoFragment; null outside the view's lifetime.
+   */
+  protected FragmentVideoBinding binding;
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    View view = super.onCreateView(inflater, container, savedInstanceState);
+    binding = getBinding();
+    return view;
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    binding = null;
+  }
+
   private  void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.b(super.v(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
   }
 
   @Override
-  public LayoutInflater F0(Bundle savedInstanceState) {
-    LayoutInflater baseLayoutInflater = super.F0(savedInstanceState);
-    return LayoutInflater.from(FragmentComponentManager.c(baseLayoutInflater, this));
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
   }
 
   public final FragmentComponentManager getComponentManager() {
@@ -65,28 +86,28 @@ public abstract class HiltVideoViewBindingFragment<VB extends a> extends ViewBin
       // Set before the injection call, so a later call never injects again, even if this one
       // throws.
       injected = true;
-      ((VideoFragmentInjector) d()).injectVideoFragment((VideoFragment) d_2.a(this));
+      ((VideoFragmentInjector) generatedComponent()).injectVideoFragment((VideoFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object d() {
-    return getComponentManager().d();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
-  public u0.b_2 g() {
-    return e.a.b.d.d.a.b(this, super.g());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public void s0(Activity activity) {
-    super.s0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     ContextWrapper contextWrapper = this.contextWrapper;
     // Passes on first attach, when no wrapper exists yet. Later it requires the existing wrapper
     // to resolve to this same activity.
-    c_2.c(
-        contextWrapper == null || FragmentComponentManager.e(contextWrapper) == activity,
+    Preconditions.checkState(
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     initContextWrapper();
@@ -94,17 +115,17 @@ public abstract class HiltVideoViewBindingFragment<VB extends a> extends ViewBin
   }
 
   @Override
-  public void t0(Context context) {
-    super.t0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     initContextWrapper();
     injectIfNeeded();
   }
 
   @Override
-  public Context v() {
+  public Context getContext() {
     // Returns null only when neither a base context nor a wrapper exists. Otherwise the wrapper is
     // built lazily.
-    if (super.v() == null && contextWrapper == null) {
+    if (super.getContext() == null && contextWrapper == null) {
       return null;
     }
     initContextWrapper();

@@ -6,20 +6,21 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.u0;
+import androidx.lifecycle.ViewModelProvider;
 
-import c.z.a;
+import androidx.viewbinding.ViewBinding;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import e.a.c.b_2;
-import e.a.c.c_2;
-import e.a.c.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base class for {@link WallpaperFragment}: wraps the context and injects on attach.
  */
-public abstract class HiltWallpaperViewBindingFragment<VB extends a> extends ViewBindingFragment<VB> implements b_2 {
+public abstract class HiltWallpaperViewBindingFragment<VB extends ViewBinding> extends ViewBindingFragment<VB> implements GeneratedComponentManager<Object> {
   /**
    * Built once, on first attach or first v() call, and reused for the fragment's lifetime.
    */
@@ -33,14 +34,14 @@ public abstract class HiltWallpaperViewBindingFragment<VB extends a> extends Vie
 
   private  void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.b(super.v(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
   }
 
   @Override
-  public LayoutInflater F0(Bundle savedInstanceState) {
-    LayoutInflater baseLayoutInflater = super.F0(savedInstanceState);
-    return LayoutInflater.from(FragmentComponentManager.c(baseLayoutInflater, this));
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
   }
 
   public final FragmentComponentManager getComponentManager() {
@@ -65,28 +66,28 @@ public abstract class HiltWallpaperViewBindingFragment<VB extends a> extends Vie
       // Set before the injection call, so a later call never injects again, even if this one
       // throws.
       injected = true;
-      ((WallpaperFragmentInjector) d()).injectWallpaperFragment((WallpaperFragment) d_2.a(this));
+      ((WallpaperFragmentInjector) generatedComponent()).injectWallpaperFragment((WallpaperFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object d() {
-    return getComponentManager().d();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
-  public u0.b_2 g() {
-    return e.a.b.d.d.a.b(this, super.g());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public void s0(Activity activity) {
-    super.s0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     ContextWrapper contextWrapper = this.contextWrapper;
     // Passes on first attach, when no wrapper exists yet. Later it requires the existing wrapper
     // to resolve to this same activity.
-    c_2.c(
-        contextWrapper == null || FragmentComponentManager.e(contextWrapper) == activity,
+    Preconditions.checkState(
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     initContextWrapper();
@@ -94,17 +95,17 @@ public abstract class HiltWallpaperViewBindingFragment<VB extends a> extends Vie
   }
 
   @Override
-  public void t0(Context context) {
-    super.t0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     initContextWrapper();
     injectIfNeeded();
   }
 
   @Override
-  public Context v() {
+  public Context getContext() {
     // Returns null only when neither a base context nor a wrapper exists. Otherwise the wrapper is
     // built lazily.
-    if (super.v() == null && contextWrapper == null) {
+    if (super.getContext() == null && contextWrapper == null) {
       return null;
     }
     initContextWrapper();

@@ -18,8 +18,11 @@ class HomeFragment : ViewBindingFragment<FragmentHomeBinding>() {
 
     private val viewModel by viewModels<HomeViewModel>()
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentHomeBinding =
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentHomeBinding =
         FragmentHomeBinding::inflate
+
+    // Valid only while the view exists, like getBinding().
+    private val binding: FragmentHomeBinding get() = getBinding()
 
     /**
      * The pager and the tab strip are both set from the single curPosition value, so a swipe and a
@@ -61,7 +64,7 @@ class HomeFragment : ViewBindingFragment<FragmentHomeBinding>() {
         // interstitial callback.
         binding.tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
-                (activity as MainActivity).intersAd.showIfEnabled(MyApp.isShowAds) {
+                (activity as MainActivity).intersAd.showIfEnabled(MyApp.isShowAds()) {
                     viewModel.setCurPosition(position)
                 }
             }

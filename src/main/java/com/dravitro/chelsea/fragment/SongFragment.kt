@@ -16,22 +16,22 @@ import androidx.core.app.NotificationCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.google.android.exoplayer2.a2
-import com.google.android.exoplayer2.n2
-import com.google.android.exoplayer2.x1
-import com.google.android.exoplayer2.ui.l0
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.ui.PlayerNotificationManager
 import com.dravitro.chelsea.R
 import com.dravitro.chelsea.activity.MainActivity
 import com.dravitro.chelsea.adapter.SongAdapter
 import com.dravitro.chelsea.databinding.FragmentSongBinding
 import com.dravitro.chelsea.download.AndroidUtils
 import com.dravitro.chelsea.download.DownloadHelper
-import com.dravitro.chelsea.download.NetworkUtils
+import com.dravitro.chelsea.download.LegacyShareHelper
 import com.dravitro.chelsea.helper.ResultCallback
 import com.dravitro.chelsea.helper.networkAvailableFlow
 import com.dravitro.chelsea.helper.applyArchStyle
 import com.dravitro.chelsea.helper.logDebug
-import com.dravitro.chelsea.helper.showMessage
+import com.dravitro.chelsea.helper.showFailureToast
 import com.dravitro.chelsea.helper.toMediaItem
 import com.dravitro.chelsea.helper.Resource
 import com.dravitro.chelsea.helper.Status
@@ -49,10 +49,10 @@ class SongFragment : HiltSongFragmentBase(R.layout.fragment_song) {
     private val binding by viewBinding(FragmentSongBinding::bind)
 
     private lateinit var songAdapter: SongAdapter
-    private lateinit var simpleExoPlayer: n2
+    private lateinit var simpleExoPlayer: SimpleExoPlayer
     private val songs = mutableListOf<SongModel>()
     private var currentIndex: Int = 0
-    private var notificationManager: l0? = null
+    private var notificationManager: PlayerNotificationManager? = null
     private lateinit var mediaSessionCompat: MediaSessionCompat
     private lateinit var musicViewModel: MusicViewModel
     private var progressUpdatesEnabled: Boolean = true
@@ -85,26 +85,26 @@ class SongFragment : HiltSongFragmentBase(R.layout.fragment_song) {
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 seekBar?.let {
                     // The player is moved once, when the drag ends, not on every progress change.
-                    simpleExoPlayer.y0(it.progress.toLong())
+                    simpleExoPlayer.seekTo(it.progress.toLong())
                     progressUpdatesEnabled = true
                 }
             }
         })
 
-        binding.playerLayout.btnPrevious.setOnClickListener(this::onPreviousClick)
-        binding.playerLayout.btnNext.setOnClickListener(this::onNextClick)
+        binding.playerLayout.imgPrevious.setOnClickListener(this::onPreviousClick)
+        binding.playerLayout.imgNext.setOnClickListener(this::onNextClick)
 
-        simpleExoPlayer.C(object : a2.e_2 {
+        simpleExoPlayer.addListener(object : Player.Listener {
 
-            override fun D(state: Int) {
-                super.D(state)
+            override fun onPlaybackStateChanged(state: Int) {
+                super.onPlaybackStateChanged(state)
                 if (state == 3) {
                     showPlayerLayout()
                 }
             }
 
-            override fun z(error: x1) {
-                super.z(error)
+            override fun onPlayerError(error: PlaybackException) {
+                super.onPlayerError(error)
                 Toast.makeText(requireContext(), "An unknown error occurred", Toast.LENGTH_LONG).show()
             }
         })
@@ -121,10 +121,10 @@ class SongFragment : HiltSongFragmentBase(R.layout.fragment_song) {
             isActive = true
         }
 
-        val mediaSessionConnector = com.google.android.exoplayer2.w2.a.a(mediaSessionCompat)
-        mediaSessionConnector.I(simpleExoPlayer)
+        val mediaSessionConnector = com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector(mediaSessionCompat)
+        mediaSessionConnector.setPlayer(simpleExoPlayer)
 
-        notificationManager = l0.c_2(
+        notificationManager = PlayerNotificationManager.Builder(
             requireContext(),
             NOTIFICATION_ID,
             CHANNEL_ID,
@@ -132,40 +132,40 @@ class SongFragment : HiltSongFragmentBase(R.layout.fragment_song) {
                 currentIndex = index
                 showPlayerLayout()
             }
-        ).e(NotificationListener())
-            .d(R.string.channel_name)
-            .b(R.string.channel_desc)
-            .c(2)
-            .a().apply {
-                x(R.drawable.ic_music)
-                w(NotificationCompat.VISIBILITY_PUBLIC)
-                y(1)
-                u(mediaSessionCompat.sessionToken)
-                v(simpleExoPlayer)
+        ).setNotificationListener(NotificationListener())
+            .setChannelNameResourceId(R.string.channel_name)
+            .setChannelDescriptionResourceId(R.string.channel_desc)
+            .setChannelImportance(2)
+            .build().apply {
+                setSmallIcon(R.drawable.ic_music)
+                setPriority(NotificationCompat.VISIBILITY_PUBLIC)
+                setVisibility(1)
+                setMediaSessionToken(mediaSessionCompat.sessionToken)
+                setPlayer(simpleExoPlayer)
             }
     }
 
     private fun onNextClick(view: View) {
-        if (simpleExoPlayer.g0()) {
+        if (simpleExoPlayer.hasNext()) {
             // currentIndex is moved in step with the player; otherwise it wraps to the first song.
             // With 5 songs, Next on index 4 gives 0.
             currentIndex += 1
-            simpleExoPlayer.o0()
+            simpleExoPlayer.next()
         } else {
             currentIndex = 0
-            simpleExoPlayer.h(currentIndex, 0L)
+            simpleExoPlayer.seekTo(currentIndex, 0L)
         }
     }
 
     private fun onPlayPauseClick(view: View) {
         songs[currentIndex]
-        if (simpleExoPlayer.F()) {
-            simpleExoPlayer.z(false)
+        if (simpleExoPlayer.isPlaying) {
+            simpleExoPlayer.setPlayWhenReady(false)
             // Setting this false ends the position loop on its next pass.
             isPlaying = false
             binding.playerLayout.btnPlayPause.setBackgroundResource(R.drawable.ic_play)
         } else {
-            simpleExoPlayer.z(true)
+            simpleExoPlayer.setPlayWhenReady(true)
             binding.playerLayout.btnPlayPause.setBackgroundResource(R.drawable.ic_pause)
             isPlaying = true
             // Runs on Main because the loop writes to views; it stops once isPlaying turns false.
@@ -176,13 +176,13 @@ class SongFragment : HiltSongFragmentBase(R.layout.fragment_song) {
     }
 
     private fun onPreviousClick(view: View) {
-        if (simpleExoPlayer.h0()) {
+        if (simpleExoPlayer.hasPrevious()) {
             currentIndex -= 1
-            simpleExoPlayer.q0()
+            simpleExoPlayer.previous()
         } else {
             // Wraps to the last song. With 5 songs, Previous on index 0 gives 4.
             currentIndex = songs.size - 1
-            simpleExoPlayer.h(currentIndex, 0L)
+            simpleExoPlayer.seekTo(currentIndex, 0L)
         }
     }
 
@@ -193,19 +193,19 @@ class SongFragment : HiltSongFragmentBase(R.layout.fragment_song) {
         // keeps the lateinit player from being read too early.
         if(!this::simpleExoPlayer.isInitialized) return
         if (isPlaying != null) {
-            if (simpleExoPlayer.F() && !isPlaying) {
-                simpleExoPlayer.j0()
+            if (simpleExoPlayer.isPlaying && !isPlaying) {
+                simpleExoPlayer.pause()
                 // Set only when this method paused playback itself, so a pause made by the user is
                 // never undone here.
                 resumeOnFocus = true
             } else if (resumeOnFocus && isPlaying) {
-                simpleExoPlayer.k0()
+                simpleExoPlayer.play()
                 resumeOnFocus = false
             }
         }
     }
 
-    private fun onSongsChanged(resource: Resource<List<SongModel>>?) {
+    private fun onSongsChanged(resource: Resource<out List<SongModel>?>?) {
         resource ?: return
         when (resource.status) {
             Status.LOADING -> {
@@ -216,7 +216,7 @@ class SongFragment : HiltSongFragmentBase(R.layout.fragment_song) {
                 val downloadedEplList = resource.data ?: return
                 songs.addAll(downloadedEplList)
                 binding.progressBar.visibility = View.GONE
-                songAdapter.updateSongs(songs)
+                songAdapter.setSongs(songs)
                 // The player is created only once songs have arrived, so that every item index has
                 // a matching entry in songs.
                 setupPlayer()
@@ -234,13 +234,13 @@ class SongFragment : HiltSongFragmentBase(R.layout.fragment_song) {
     }
 
     private fun setupPlayer() {
-        simpleExoPlayer = n2.b_2(requireContext()).z()
+        simpleExoPlayer = SimpleExoPlayer.Builder(requireContext()).build()
         // Items are added in list order, so player item i is always songs[i]; currentIndex and the
         // notification adapter both rely on this.
         for (item in songs) {
-            simpleExoPlayer.b(item.toMediaItem())
+            simpleExoPlayer.addMediaItem(item.toMediaItem())
         }
-        simpleExoPlayer.X()
+        simpleExoPlayer.prepare()
         // initPlayerEvents reads simpleExoPlayer, so it has to run after the player is built and
         // filled.
         initPlayerEvents()
@@ -248,15 +248,15 @@ class SongFragment : HiltSongFragmentBase(R.layout.fragment_song) {
 
     private fun showPosition(progress: Long) {
         binding.playerLayout.apply {
-            tvCurrentTime.text = timeFormat.format(progress)
+            textStart.text = timeFormat.format(progress)
         }
     }
 
     // Refreshes the seek bar and the elapsed time every 200 ms while playing.
     private suspend fun updateCurrentPlayerPosition() {
         while (isPlaying) {
-            binding.playerLayout.seekBar.progress = simpleExoPlayer.Z().toInt()
-            binding.playerLayout.tvCurrentTime.text = timeFormat.format(simpleExoPlayer.Z())
+            binding.playerLayout.seekBar.progress = simpleExoPlayer.currentPosition.toInt()
+            binding.playerLayout.textStart.text = timeFormat.format(simpleExoPlayer.currentPosition)
             delay(200)
         }
     }
@@ -265,18 +265,18 @@ class SongFragment : HiltSongFragmentBase(R.layout.fragment_song) {
     private fun showPlayerLayout() {
         val musicName = songs[currentIndex].musicName
         binding.playerLayout.root.visibility = View.VISIBLE
-        binding.playerLayout.tvSongName.text = musicName
+        binding.playerLayout.textMusic.text = musicName
         // The seek bar's range uses the same millisecond units the loop writes and the drag
         // handler passes back to the player.
-        binding.playerLayout.seekBar.max = simpleExoPlayer.M().toInt()
-        binding.playerLayout.tvDuration.text = timeFormat.format(simpleExoPlayer.M())
+        binding.playerLayout.seekBar.max = simpleExoPlayer.duration.toInt()
+        binding.playerLayout.textEnd.text = timeFormat.format(simpleExoPlayer.duration)
     }
 
     private inner class PlayerDescriptionAdapter(
         private val newSongCallback: (index: Int) -> Unit
-    ) : l0.e_2 {
+    ) : PlayerNotificationManager.MediaDescriptionAdapter {
 
-        override fun a(player: a2): PendingIntent {
+        override fun createCurrentContentIntent(player: Player): PendingIntent {
             val intent = Intent(context, MainActivity::class.java)
             return PendingIntent.getActivity(
                 context, 0, intent,
@@ -284,32 +284,32 @@ class SongFragment : HiltSongFragmentBase(R.layout.fragment_song) {
             )
         }
 
-        override fun b(player: a2): CharSequence {
+        override fun getCurrentContentTitle(player: Player): CharSequence {
             // The player's value is used directly as an index into songs, which holds only while
             // items were added in song order.
-            val index = player.w()
+            val index = player.currentWindowIndex
             // Uses the same state value 3 that shows the player layout in the listener, so the
             // fragment follows track changes made from the notification.
-            if (player.R() == 3) newSongCallback(index)
+            if (player.playbackState == 3) newSongCallback(index)
             return songs[index].musicName
         }
 
-        override fun c(player: a2, callback: l0.b_2): Bitmap? {
+        override fun getCurrentLargeIcon(player: Player, callback: PlayerNotificationManager.BitmapCallback): Bitmap? {
             return BitmapFactory.decodeResource(
                 resources,
                 R.drawable.icon
             )
         }
 
-        override fun d(player: a2): CharSequence {
+        override fun getCurrentContentText(player: Player): CharSequence {
             return getString(R.string.content_text)
         }
     }
 
-    private class NotificationListener : l0.g_2 {
-        override fun b(notificationId: Int, dismissedByUser: Boolean) {}
+    private class NotificationListener : PlayerNotificationManager.NotificationListener {
+        override fun onNotificationCancelled(notificationId: Int, dismissedByUser: Boolean) {}
 
-        override fun a(
+        override fun onNotificationPosted(
             notificationId: Int,
             notification: Notification,
             ongoing: Boolean
@@ -320,9 +320,9 @@ class SongFragment : HiltSongFragmentBase(R.layout.fragment_song) {
     override fun onDestroyView() {
         // Clears the player set on the notification manager during setup before the player is
         // released.
-        notificationManager?.v(null)
+        notificationManager?.setPlayer(null)
         // The player is only created after songs load, so the view can be destroyed without one.
-        if(this::simpleExoPlayer.isInitialized) simpleExoPlayer.n1()
+        if(this::simpleExoPlayer.isInitialized) simpleExoPlayer.release()
         super.onDestroyView()
     }
 
@@ -337,20 +337,20 @@ class SongFragment : HiltSongFragmentBase(R.layout.fragment_song) {
 
         // Collection pauses while the fragment is below STARTED.
         lifecycleScope.launchWhenStarted {
-            networkAvailableFlow(requireContext()).collect{ isNetworkAvailable ->
+            requireContext().networkAvailableFlow().collect{ isNetworkAvailable ->
                 binding.noConnection.visibility = if (!isNetworkAvailable) View.VISIBLE else View.GONE
                 binding.recyclerView.visibility = if (isNetworkAvailable) View.VISIBLE else View.GONE
             }
         }
 
         val listener = object : SongAdapter.SongActionListener{
-            override fun onPlayClicked(music: SongModel?) {
+            override fun onPlay(music: SongModel) {
                 // indexOf gives -1 for null or for a song not in the list.
                 currentIndex = songs.indexOf(music)
-                simpleExoPlayer.h(currentIndex, 0L)
+                simpleExoPlayer.seekTo(currentIndex, 0L)
             }
 
-            override fun onSaveDownloadClicked(music: SongModel?) {
+            override fun onShare(music: SongModel) {
                 music?.let { song ->
                     binding.progressBar.visibility = View.VISIBLE
                     DownloadHelper.downloadToFilesDir(
@@ -358,13 +358,13 @@ class SongFragment : HiltSongFragmentBase(R.layout.fragment_song) {
                         song.musicUrl,
                         song.musicName + ".mp3",
                         object: ResultCallback {
-                            override fun onError(error: d.a.a) {
+                            override fun onResult(error: d.a.a) {
                                 activity?.let { act ->
-                                    showMessage(act, getString(R.string.share_music_failed))
+                                    act.showFailureToast(getString(R.string.share_music_failed))
                                 }
                             }
 
-                            override fun onComplete(filePath: String) {
+                            override fun onMessage(filePath: String) {
                                 try {
                                     AndroidUtils.shareFile(activity, "audio/*", song.musicName, ".mp3")
                                     binding.progressBar.visibility = View.GONE
@@ -376,7 +376,7 @@ class SongFragment : HiltSongFragmentBase(R.layout.fragment_song) {
                 }
             }
 
-            override fun onDownloadClicked(music: SongModel?) {
+            override fun onDownload(music: SongModel) {
                 music?.let { song ->
                     val fileName = song.musicName.replace(" ", "_")
                     // From Q on, the download starts directly; below Q it starts only through
@@ -388,7 +388,7 @@ class SongFragment : HiltSongFragmentBase(R.layout.fragment_song) {
                             fileName
                         )
                     } else {
-                        NetworkUtils.checkPermission(requireContext()){
+                        LegacyShareHelper.requestLegacyStorage(requireContext()){
                             DownloadHelper.downloadMp3(
                                 requireActivity(),
                                 music.musicUrl,

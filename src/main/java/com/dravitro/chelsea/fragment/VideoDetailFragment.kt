@@ -54,7 +54,7 @@ class VideoDetailFragment : Fragment(R.layout.fragment_video_detail) {
                 // For d_2.ENDED a rewarded ad is shown, and its empty callback means nothing
                 // follows it.
                 if (state == d_2.ENDED) {
-                    (activity as MainActivity).rewardedAd.show {
+                    (activity as MainActivity).rewardedAd.showRewardedAd {
                     }
                 }
             }

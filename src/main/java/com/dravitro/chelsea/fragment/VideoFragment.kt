@@ -27,20 +27,23 @@ class VideoFragment : HiltVideoViewBindingFragment() {
 
     private val viewModel by viewModels<VideoViewModel>()
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentVideoBinding =
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentVideoBinding =
         FragmentVideoBinding::inflate
+
+    // Valid only while the view exists, like getBinding().
+    private val binding: FragmentVideoBinding get() = getBinding()
 
     /**
      * A null state or any other status changes nothing. SUCCESS with null data returns early, so
      * the progress bar keeps its current visibility.
      */
-    private fun renderState(videoAdapter: VideoAdapter, state: Resource<List<VideoModel>>?) {
+    private fun renderState(videoAdapter: VideoAdapter, state: Resource<out List<VideoModel>?>?) {
         when (state?.status) {
             Status.LOADING -> binding.progressBar.isVisible = true
             Status.SUCCESS -> {
                 val data = state?.data ?: return
                 binding.progressBar.isVisible = false
-                videoAdapter.setItems(data)
+                videoAdapter.submitList(data)
             }
             Status.ERROR -> {
                 binding.progressBar.isVisible = false
@@ -55,7 +58,7 @@ class VideoFragment : HiltVideoViewBindingFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Shows the offline view whenever the network is unavailable
-        lifecycleScope.i {
+        lifecycleScope.launchWhenStarted {
             requireContext().networkAvailableFlow().collect { isAvailable ->
                 binding.noConnection.isVisible = !isAvailable
                 binding.recyclerView.isVisible = isAvailable
@@ -74,7 +77,7 @@ class VideoFragment : HiltVideoViewBindingFragment() {
         context?.let { binding.progressBar.applyArchStyle(it) }
 
         videoAdapter.setOnItemClickListener { video ->
-            (activity as MainActivity).intersAd.showIfEnabled(MyApp.isShowAds) {
+            (activity as MainActivity).intersAd.showIfEnabled(MyApp.isShowAds()) {
                 // The ad callback may run after navigation has already left homeFragment.
                 // Navigating with an action that does not start from the current destination
                 // throws, so the action is only used from homeFragment.
@@ -87,7 +90,7 @@ class VideoFragment : HiltVideoViewBindingFragment() {
         }
 
         // Observed with viewLifecycleOwner so renderState never touches a destroyed binding.
-        viewModel.getAllVideos.observe(viewLifecycleOwner) { state ->
+        viewModel.allVideos.observe(viewLifecycleOwner) { state ->
             renderState(videoAdapter, state)
         }
     }

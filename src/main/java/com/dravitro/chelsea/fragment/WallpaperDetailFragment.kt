@@ -22,7 +22,7 @@ import com.dravitro.chelsea.activity.MainActivity
 import com.dravitro.chelsea.databinding.FragmentImageDetailBinding
 import com.dravitro.chelsea.download.DownloadHelper
 import com.dravitro.chelsea.download.LegacyShareHelper
-import com.dravitro.chelsea.download.shareFile
+import com.dravitro.chelsea.download.AndroidUtils.shareFile
 import com.dravitro.chelsea.helper.ResultCallback
 import com.dravitro.chelsea.helper.applyArchStyle
 import com.dravitro.chelsea.helper.loadCroppedWallpaper
@@ -44,7 +44,7 @@ class WallpaperDetailFragment : Fragment(R.layout.fragment_image_detail) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         context?.let {
-            applyArchStyle(binding.progressBar, it)
+            binding.progressBar.applyArchStyle(it)
         }
         val model = args.wallpaperModel
         Glide.with(view).load(model.imageUrl)
@@ -136,7 +136,7 @@ class WallpaperDetailFragment : Fragment(R.layout.fragment_image_detail) {
                 .setTitle(getString(R.string.set_as_wallpaper))
                 .setItems(items) { dialog, which ->
                     // The chosen item index maps to the wallpaper target
-                    (activity as MainActivity).rewardedAd.show {
+                    (activity as MainActivity).rewardedAd.showRewardedAd {
                         // Indexes 0 and 1 follow the order of the items array; any other index
                         // becomes BOTH.
                         val target = when (which) {
@@ -161,7 +161,7 @@ class WallpaperDetailFragment : Fragment(R.layout.fragment_image_detail) {
     }
 
     private fun onShareClicked(fragment: WallpaperDetailFragment, model: WallpaperModel, it: View) {
-        (fragment.activity as MainActivity).intersAd.show(MyApp.isShowAds) {
+        (fragment.activity as MainActivity).intersAd.showIfEnabled(MyApp.isShowAds()) {
             DownloadHelper.downloadToFilesDir(fragment.requireContext(), model.imageUrl,"chelsea.jpg",object : ResultCallback{
                 override fun onResult(e: a) {
                     fragment.activity?.showFailureToast(fragment.getString(R.string.share_image_failed))
@@ -181,7 +181,7 @@ class WallpaperDetailFragment : Fragment(R.layout.fragment_image_detail) {
     }
 
     private fun onSaveClicked(fragment: WallpaperDetailFragment, model: WallpaperModel, it: View) {
-        (fragment.activity as MainActivity).intersAd.show(MyApp.isShowAds) {
+        (fragment.activity as MainActivity).intersAd.showIfEnabled(MyApp.isShowAds()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // The saved file takes the URL's last path segment, so ".../img/abc.jpg" becomes
                 // "abc.jpg"; a URL with no path segment throws here.

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.collect
 
 @AndroidEntryPoint
 class WallpaperFragment :
-    ViewBindingFragment<FragmentImageBinding>() {
+    HiltWallpaperViewBindingFragment<FragmentImageBinding>() {
     private val imageViewModel: ImageViewModel by viewModels()
 
     private val bindingInflater:
@@ -38,15 +38,15 @@ class WallpaperFragment :
         imageList: List<WallpaperModel>
     ) {
         // A tap shows the interstitial first; navigation runs only in its completion callback.
-        val pictureAdapter = WallpaperAdapter(activity, imageList) { picture ->
+        val pictureAdapter = WallpaperAdapter(requireActivity(), imageList) { picture ->
             val intersAd = (activity as MainActivity).getIntersAd()
-            intersAd.showAd(MyApp.isShowAds()) {
+            intersAd.showIfEnabled(MyApp.isShowAds()) {
                 val currentDestination = findNavController().currentDestination
                 // The callback can fire after the user has left home, and this action belongs to
                 // homeFragment, so it navigates only from there.
                 if (currentDestination != null && currentDestination.id == R.id.homeFragment) {
                     val action =
-                        HomeFragmentDirections.actionHomeFragmentToWallpaperDetailFragment(picture)
+                        FragmentDirections.actionHomeFragmentToWallpaperDetailFragment(picture)
                     findNavController().navigate(action)
                 }
             }
@@ -75,7 +75,7 @@ class WallpaperFragment :
 
     private fun handleWallpaperState(
         fragment: WallpaperFragment,
-        wallpaperState: Resource<List<WallpaperModel>>?
+        wallpaperState: Resource<out List<WallpaperModel>?>?
     ) {
         // A null state changes nothing, so the progress bar keeps its current visibility.
         if (wallpaperState == null) return

@@ -1,3 +1,5 @@
+@file:JvmName("ExtensionsKt")
+
 package com.dravitro.chelsea.helper
 
 import android.annotation.SuppressLint
@@ -18,7 +20,7 @@ import android.view.Gravity
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import com.github.rubensousa.gravitysnaphelper.a
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 import com.google.android.exoplayer2.MediaItem
 import com.mrtyvz.archedimageprogress.ArchedImageProgressBar
 import com.dravitro.chelsea.R
@@ -94,8 +96,8 @@ fun Context.networkAvailableFlow() = callbackFlow {
 }
 
 fun RecyclerView.attachGravitySnap() {
-    a(Gravity.CENTER).run {
-        b(this@attachGravitySnap)
+    GravitySnapHelper(Gravity.CENTER).run {
+        attachToRecyclerView(this@attachGravitySnap)
     }
 }
 

@@ -25,7 +25,7 @@ class GifPagingSource(
             // Pages are numbered from 1; the key is null on the first load.
             val page = params.key ?: 1
             // Requests 24 items per page.
-            val response = ApiClient.getGifApi().searchGifs(gifApi,query,24,page)
+            val response = ApiClient.INSTANCE.getGifApi().searchGifs(gifApi,query,24,(page - 1) * 24)
             LoadResult.Page(
                 data = response.gifContentData,
                 prevKey = when (page) {

@@ -97,4 +97,16 @@ public final class Resource <T> {
      */
     public static final com.dravitro.chelsea.helper.Resource.ResourceFactory Factory = new com.dravitro.chelsea.helper.Resource.ResourceFactory();
 
+    public static <T> Resource<T> success(T data) {
+        return Factory.createSuccess(data);
+    }
+
+    public static <T> Resource<T> error(String msg, T data) {
+        return Factory.createError(msg, data);
+    }
+
+    public static <T> Resource<T> loading(T data) {
+        return Factory.createLoading(data);
+    }
+
 }

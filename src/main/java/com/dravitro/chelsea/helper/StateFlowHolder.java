@@ -1,11 +1,11 @@
 package com.dravitro.chelsea.helper;
 
-import kotlinx.coroutines.j0;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Exposes two flows to observers, one for data and one for status.
  */
 public interface StateFlowHolder {
-    j0 getDataFlow();
-    j0 getStatusFlow();
+    CoroutineDispatcher getDataFlow();
+    CoroutineDispatcher getStatusFlow();
 }

@@ -6,31 +6,31 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.google.android.exoplayer2.a2;
-import com.google.android.exoplayer2.ui.l0;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerNotificationManager;
 import com.dravitro.chelsea.R;
 import com.dravitro.chelsea.activity.MainActivity;
 import com.dravitro.chelsea.model.SongModel;
 
-import h.e0.c.l_2;
-import h.x;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import java.util.List;
 
-public final class PlayerDescriptionAdapter implements l0.e_2 {
+public final class PlayerDescriptionAdapter implements PlayerNotificationManager.MediaDescriptionAdapter {
     private final Context context;
     private final List<SongModel> songList;
-    private final l_2<? super Integer, x> newSongCallback;
+    private final Function1<? super Integer, Unit> newSongCallback;
 
     public PlayerDescriptionAdapter(Context context, List<SongModel> songList,
-            l_2<? super Integer, x> newSongCallback) {
+            Function1<? super Integer, Unit> newSongCallback) {
         this.context = context;
         this.songList = songList;
         this.newSongCallback = newSongCallback;
     }
 
     @Override
-    public PendingIntent a(a2 player) {
+    public PendingIntent createCurrentContentIntent(Player player) {
         Intent intent = new Intent(context, MainActivity.class);
         // Request code 0 with FLAG_UPDATE_CURRENT means every call reuses and updates the same
         // pending intent.
@@ -38,27 +38,27 @@ public final class PlayerDescriptionAdapter implements l0.e_2 {
     }
 
     @Override
-    public CharSequence b(a2 player) {
+    public CharSequence getCurrentContentTitle(Player player) {
         // The position indexes songList, so the player's playlist must match songList in order and
         // length, or get throws.
-        int currentPosition = player.w();
+        int currentPosition = player.getCurrentWindowIndex();
         // 3 is the player's ready state
-        if (player.R() == 3) {
+        if (player.getPlaybackState() == 3) {
             // This runs on every title request while the player is ready, not once per track, so
             // the same index may repeat.
-            newSongCallback.a(currentPosition);
+            newSongCallback.invoke(currentPosition);
         }
         return songList.get(currentPosition).getMusicName();
     }
 
     @Override
-    public Bitmap c(a2 player, l0.b_2 callback) {
+    public Bitmap getCurrentLargeIcon(Player player, PlayerNotificationManager.BitmapCallback callback) {
         // Always the bundled icon; the callback is never used, so no artwork is loaded later.
         return BitmapFactory.decodeResource(context.getResources(), R.drawable.icon);
     }
 
     @Override
-    public CharSequence d(a2 player) {
+    public CharSequence getCurrentContentText(Player player) {
         return "The Gunners";
     }
 }

@@ -2,12 +2,12 @@ package com.dravitro.chelsea.notification;
 
 import android.app.Notification;
 
-import com.google.android.exoplayer2.ui.l0;
+import com.google.android.exoplayer2.ui.PlayerNotificationManager;
 
-public final class PlayerNotificationListener implements l0.g_2 {
+public final class PlayerNotificationListener implements PlayerNotificationManager.NotificationListener {
     @Override
-    public void a(int notificationId, Notification notification, boolean ongoing) {
+    public void onNotificationPosted(int notificationId, Notification notification, boolean ongoing) {
         // Only defers to the interface default; override here to react to posted notifications.
-        l0.g_2.super.a(notificationId, notification, ongoing);
+        PlayerNotificationManager.NotificationListener.super.onNotificationPosted(notificationId, notification, ongoing);
     }
 }

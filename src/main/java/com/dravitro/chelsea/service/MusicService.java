@@ -8,61 +8,58 @@ import android.os.IBinder;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.widget.Toast;
 
-import androidx.lifecycle.h0;
+import androidx.lifecycle.MutableLiveData;
 
-import com.google.android.exoplayer2.a2;
-import com.google.android.exoplayer2.b2;
-import com.google.android.exoplayer2.c2;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.metadata.Metadata;
-import com.google.android.exoplayer2.n2;
-import com.google.android.exoplayer2.p1;
-import com.google.android.exoplayer2.p2;
-import com.google.android.exoplayer2.q1;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.MediaMetadata;
 import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.trackselection.k_2;
-import com.google.android.exoplayer2.ui.l0;
-import com.google.android.exoplayer2.video.b0;
-import com.google.android.exoplayer2.x1;
+import com.google.android.exoplayer2.ui.PlayerNotificationManager;
+import com.google.android.exoplayer2.video.VideoSize;
+import com.google.android.exoplayer2.PlaybackException;
 import com.dravitro.chelsea.R;
 import com.dravitro.chelsea.model.SongModel;
 import com.dravitro.chelsea.helper.ExtensionsKt;
 import com.dravitro.chelsea.notification.PlayerDescriptionAdapter;
 import com.dravitro.chelsea.notification.PlayerNotificationListener;
 
-import h.e0.d.m_2;
-import h.x;
-import h.z.l_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import io.paperdb.Paper;
 
 import java.util.List;
 
-import kotlinx.coroutines.a0;
-import kotlinx.coroutines.d1;
-import kotlinx.coroutines.p0;
-import kotlinx.coroutines.q0;
-import kotlinx.coroutines.z1;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.JobKt;
 
 /**
  * Service that plays the saved song queue with ExoPlayer and shows the player notification.
  */
 public final class MusicService extends Service {
 
-    private n2 player;
+    private SimpleExoPlayer player;
     private MediaSessionCompat mediaSession;
-    private l0 notification;
+    private PlayerNotificationManager notification;
 
     //Queue Model
-    private List<SongModel> queue = l_2.g();
+    private List<SongModel> queue = CollectionsKt.emptyList();
 
     private boolean playbackEnabled = true;
-    private final h0<Integer> duration = new h0<>();
-    private final h0<Integer> position = new h0<>();
-    private final h0<Integer> bufferedPercentage = new h0<>();
-    private final h0<Boolean> playing = new h0<>();
+    private final MutableLiveData<Integer> duration = new MutableLiveData<>();
+    private final MutableLiveData<Integer> position = new MutableLiveData<>();
+    private final MutableLiveData<Integer> bufferedPercentage = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> playing = new MutableLiveData<>();
 
-    private final a0 job = z1.b(null,1,null);
-    private final p0 scope = q0.a(d1.c().plus(job));
+    private final CompletableJob job = JobKt.Job(null);
+    private final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(job));
 
     /**
      * Static entry point so the local listener classes can republish the player state.
@@ -89,36 +86,36 @@ public final class MusicService extends Service {
      * position are narrowed to int by a cast, so values outside int range wrap.
      */
     private final void publishPlayerState() {
-        bufferedPercentage.k(player.w());
-        playing.k(player.F());
-        duration.k((int) player.M());
-        position.k((int) player.Z());
+        bufferedPercentage.postValue(player.getCurrentWindowIndex());
+        playing.postValue(player.isPlaying());
+        duration.postValue((int) player.getDuration());
+        position.postValue((int) player.getCurrentPosition());
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
         //Create player instance
-        player = new n2.b_2(this).z();
+        player = new SimpleExoPlayer.Builder(this).build();
 
         //Add queue
-        queue = (List<SongModel>) Paper.book().read("songs",l_2.g());
+        queue = (List<SongModel>) Paper.book().read("songs",CollectionsKt.<SongModel>emptyList());
         // Songs are added in stored order; the queue comes from the "songs" entry with an empty
         // list as default, so a first start adds nothing.
         for(SongModel model : queue) {
-            player.b(ExtensionsKt.toMediaItem(model));
+            player.addMediaItem(ExtensionsKt.toMediaItem(model));
         }
 
-        player.X();
-        player.l0(2);
+        player.prepare();
+        player.setRepeatMode(2);
     }
 
     @Override
     public void onDestroy() {
         // Undoes the v(player) hand-over from onStartCommand before the player is released; the
         // null check covers a service destroyed before any start.
-        if (notification != null) notification.v(null);
-        player.n1();
+        if (notification != null) notification.setPlayer(null);
+        player.release();
         super.onDestroy();
     }
 
@@ -135,27 +132,27 @@ public final class MusicService extends Service {
             pendingIntent = PendingIntent.getActivity(this,0,intent,0);
 
         mediaSession = new MediaSessionCompat(this,"SERVICE_TAG");
-        mediaSession.l(pendingIntent);
-        mediaSession.f(true);
+        mediaSession.setSessionActivity(pendingIntent);
+        mediaSession.setActive(true);
 
-        com.google.android.exoplayer2.w2.a.a sessionConnector = new com.google.android.exoplayer2.w2.a.a(mediaSession);
-        sessionConnector.I(player);
+        com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector sessionConnector = new com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector(mediaSession);
+        sessionConnector.setPlayer(player);
 
         //Queue song
         List<SongModel> songs = queue;
 
         // One-argument callback; the tick value is ignored and the whole player state is
         // republished.
-        class ProgressListener extends m_2 implements h.e0.c.l_2 {
+        class ProgressListener extends Lambda implements kotlin.jvm.functions.Function1 {
             ProgressListener() {
                 super(1);
             }
 
             @Override
-            public Object a(Object o) {
+            public Object invoke(Object o) {
                 // The argument must be a Number, otherwise the cast throws ClassCastException.
                 onPositionTick(((Number) o).intValue());
-                return x.a;
+                return Unit.INSTANCE;
             }
 
             public final void onPositionTick(int position) {
@@ -170,182 +167,166 @@ public final class MusicService extends Service {
 
         // Notification id 143 and channel id "music"; the channel name and description come from
         // string resources.
-        l0 notification = new l0.c_2(this, 143, "music", descriptionAdapter)
-                .e(new PlayerNotificationListener())
-                .d(R.string.channel_name)
-                .b(R.string.channel_desc)
-                .c(2).a();
-        notification.x(R.drawable.ic_music);
-        notification.w(1);
-        notification.y(1);
-        notification.s(androidx.core.content.a.d(this, R.color.chelsea_blue));
-        notification.u(mediaSession.d());
+        PlayerNotificationManager notification = new PlayerNotificationManager.Builder(this, 143, "music", descriptionAdapter)
+                .setNotificationListener(new PlayerNotificationListener())
+                .setChannelNameResourceId(R.string.channel_name)
+                .setChannelDescriptionResourceId(R.string.channel_desc)
+                .setChannelImportance(2).build();
+        notification.setSmallIcon(R.drawable.ic_music);
+        notification.setPriority(1);
+        notification.setVisibility(1);
+        notification.setColor(androidx.core.content.ContextCompat.getColor(this, R.color.chelsea_blue));
+        notification.setMediaSessionToken(mediaSession.getSessionToken());
         // Kept in the field so onDestroy can detach it.
         this.notification = notification;
 
-        if (notification != null) notification.v(player);
+        if (notification != null) notification.setPlayer(player);
 
         // Every override forwards to the default implementation; only the state change and error
         // callbacks add behaviour.
-        player.C(new a2.e_2() {
+        player.addListener(new Player.Listener() {
             @Override
-            public void B(p2 value,int i) {
-                c2.w(this, value, i);
+            public void onTimelineChanged(Timeline value,int i) {
+                Player.Listener.super.onTimelineChanged(value, i);
             }
 
             @Override
-            public void R(p1 item, int i) {
-                c2.h(this, item, i);
+            public void onMediaItemTransition(MediaItem item, int i) {
+                Player.Listener.super.onMediaItemTransition(item, i);
             }
 
             @Override
-            public void c(Metadata metadata) {
-                c2.j(this, metadata);
+            public void onMetadata(Metadata metadata) {
+                Player.Listener.super.onMetadata(metadata);
             }
 
             @Override
-            public void D(int i) {
-                c2.m(this, i);
+            public void onPlaybackStateChanged(int i) {
+                Player.Listener.super.onPlaybackStateChanged(i);
                 // 3: the player is ready
                 if (i == 3) notifyStateChanged(MusicService.this);
             }
 
             @Override
-            public void L(boolean b, int i) {
-                b2.k(this, b, i);
+            public void onPlayerStateChanged(boolean b, int i) {
+                Player.Listener.super.onPlayerStateChanged(b, i);
             }
 
             @Override
-            public void F(q1 value) {
-                c2.i(this, value);
+            public void onMediaMetadataChanged(MediaMetadata value) {
+                Player.Listener.super.onMediaMetadataChanged(value);
             }
 
             @Override
-            public void I(boolean b) {
-                c2.t(this, b);
+            public void onShuffleModeEnabledChanged(boolean b) {
+                Player.Listener.super.onShuffleModeEnabledChanged(b);
             }
 
             @Override
-            public void J(a2 source, a2.d_2 details) {
-                c2.e(this, source, details);
+            public void onEvents(Player source, Player.Events details) {
+                Player.Listener.super.onEvents(source, details);
             }
 
             @Override
-            public void F0(int i) {
-                c2.s(this, i);
+            public void onRepeatModeChanged(int i) {
+                Player.Listener.super.onRepeatModeChanged(i);
             }
 
             @Override
-            public void a0(boolean b, int i) {
-                c2.k(this, b, i);
+            public void onPlayWhenReadyChanged(boolean b, int i) {
+                Player.Listener.super.onPlayWhenReadyChanged(b, i);
             }
 
             @Override
-            public void l(int i, int i2) {
-                c2.v(this, i, i2);
+            public void onSurfaceSizeChanged(int i, int i2) {
+                Player.Listener.super.onSurfaceSizeChanged(i, i2);
             }
 
             @Override
-            public void l0(boolean b) {
-                c2.g(this, b);
+            public void onIsPlayingChanged(boolean b) {
+                Player.Listener.super.onIsPlayingChanged(b);
             }
 
             @Override
-            public void h0(x1 value) {
-                c2.p(this, value);
+            public void onPlayerErrorChanged(PlaybackException value) {
+                Player.Listener.super.onPlayerErrorChanged(value);
             }
 
             @Override
-            public void d(int i, boolean b) {
-                c2.d(this, i, b);
+            public void onDeviceVolumeChanged(int i, boolean b) {
+                Player.Listener.super.onDeviceVolumeChanged(i, b);
             }
 
             @Override
-            public void a(boolean b) {
-                c2.u(this, b);
+            public void onSkipSilenceEnabledChanged(boolean b) {
+                Player.Listener.super.onSkipSilenceEnabledChanged(b);
             }
 
             @Override
-            public void i(List list) {
-                c2.b(this, list);
+            public void onCues(List list) {
+                Player.Listener.super.onCues(list);
+            }
+
+
+            @Override
+            public void onIsLoadingChanged(boolean b) {
+                Player.Listener.super.onIsLoadingChanged(b);
             }
 
             @Override
-            public void y() {
-                b2.o(this);
-            }
-
-            @Override
-            public void x(boolean b) {
-                c2.f(this, b);
-            }
-
-            @Override
-            public void z(x1 error) {
-                c2.o(this, error);
+            public void onPlayerError(PlaybackException error) {
+                Player.Listener.super.onPlayerError(error);
                 // Every player error shows the same generic text; the error details are not
                 // displayed.
                 Toast.makeText(MusicService.this,"An unknown error occurred",Toast.LENGTH_LONG).show();
             }
 
+
+
             @Override
-            public void O(int i, int i1, int i2, float v) {
-                com.google.android.exoplayer2.video.x.a(this, i, i1, i2, v);
+            public void onPositionDiscontinuity(Player.PositionInfo previous, Player.PositionInfo current, int i) {
+                Player.Listener.super.onPositionDiscontinuity(previous, current, i);
             }
 
             @Override
-            public void c0(TrackGroupArray trackGroupArray, k_2 selections) {
-                c2.x(this, trackGroupArray, selections);
+            public void onLoadingChanged(boolean b) {
+                Player.Listener.super.onLoadingChanged(b);
             }
 
             @Override
-            public void s(a2.f_2 previous, a2.f_2 current, int i) {
-                c2.q(this, previous, current, i);
+            public void onDeviceInfoChanged(com.google.android.exoplayer2.DeviceInfo value) {
+                Player.Listener.super.onDeviceInfoChanged(value);
             }
 
             @Override
-            public void u(boolean b) {
-                b2.d(this, b);
+            public void onPlaybackParametersChanged(com.google.android.exoplayer2.PlaybackParameters value) {
+                Player.Listener.super.onPlaybackParametersChanged(value);
             }
 
             @Override
-            public void r(com.google.android.exoplayer2.v2.b_2 value) {
-                c2.c(this, value);
+            public void onRenderedFirstFrame() {
+                Player.Listener.super.onRenderedFirstFrame();
             }
 
             @Override
-            public void n(com.google.android.exoplayer2.z1 value) {
-                c2.l(this, value);
+            public void onVideoSizeChanged(VideoSize value) {
+                Player.Listener.super.onVideoSizeChanged(value);
             }
 
             @Override
-            public void f() {
-                c2.r(this);
+            public void onPlaybackSuppressionReasonChanged(int i) {
+                Player.Listener.super.onPlaybackSuppressionReasonChanged(i);
+            }
+
+
+            @Override
+            public void onPositionDiscontinuity(int i) {
+                Player.Listener.super.onPositionDiscontinuity(i);
             }
 
             @Override
-            public void b(b0 value) {
-                c2.y(this, value);
-            }
-
-            @Override
-            public void t(int i) {
-                c2.n(this, i);
-            }
-
-            @Override
-            public void w(List list) {
-                b2.q(this, list);
-            }
-
-            @Override
-            public void v(int i) {
-                b2.l(this, i);
-            }
-
-            @Override
-            public void A(a2.b_2 value) {
-                c2.a(this, value);
+            public void onAvailableCommandsChanged(Player.Commands value) {
+                Player.Listener.super.onAvailableCommandsChanged(value);
             }
         });
 

@@ -7,16 +7,16 @@ import h.e0.d.l_2;
  */
 public class a {
     private final String a;
-    private final com.onesignal.f4.c.b_2 b;
+    private final com.onesignal.influence.domain.OSInfluenceChannel b;
 
-    public a(String influenceId, com.onesignal.f4.c.b_2 channel) {
+    public a(String influenceId, com.onesignal.influence.domain.OSInfluenceChannel channel) {
         l_2.e(influenceId, "influenceId");
         l_2.e(channel, "channel");
         a = influenceId;
         b = channel;
     }
 
-    public com.onesignal.f4.c.b_2 a() {
+    public com.onesignal.influence.domain.OSInfluenceChannel a() {
         return b;
     }
 

@@ -2,10 +2,10 @@ package com.dravitro.chelsea.api.gif;
 
 import android.annotation.SuppressLint;
 
-import h.h_2;
-import h.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import l.u;
+import retrofit2.Retrofit;
 
 /**
  * Lazily initializes and provides a Retrofit instance for {@link GifApi}.
@@ -17,16 +17,16 @@ public final class ApiClient {
      * The GIF API loader reads getRetrofit, so the first getGifApi call also creates the retrofit
      * value.
      */
-    private static final h_2 retrofit = j_2.b(RetrofitLoader.INSTANCE);
-    private static final h_2 gifApi = j_2.b(GifApiLoader.INSTANCE);
+    private static final Lazy retrofit = LazyKt.lazy(RetrofitLoader.INSTANCE);
+    private static final Lazy gifApi = LazyKt.lazy(GifApiLoader.INSTANCE);
 
     private ApiClient() {}
 
     /**
      * Package-private so that only the loaders in this package reach the shared instance.
      */
-    final u getRetrofit() {
-        return (u) retrofit.getValue();
+    final Retrofit getRetrofit() {
+        return (Retrofit) retrofit.getValue();
     }
 
     public final GifApi getGifApi() {

@@ -1,11 +1,11 @@
 package com.dravitro.chelsea.api.gif;
 
-import c.t.w0;
+import androidx.paging.PagingSource;
 
 import com.dravitro.chelsea.helper.GifPagingSource;
 import com.dravitro.chelsea.model.GifSubContent;
 
-final class GifPagingFactory implements h.e0.c.a<w0<Integer, GifSubContent>> {
+final class GifPagingFactory implements kotlin.jvm.functions.Function0<PagingSource<Integer, GifSubContent>> {
     private final String gifApi;
     private final String query;
 
@@ -18,7 +18,7 @@ final class GifPagingFactory implements h.e0.c.a<w0<Integer, GifSubContent>> {
      * Returns a new source on every call, each bound to the same API key and query.
      */
     @Override
-    public final w0<Integer, GifSubContent> c() {
+    public final PagingSource<Integer, GifSubContent> invoke() {
         return new GifPagingSource(gifApi, query);
     }
 }

@@ -1,0 +1,99 @@
+package com.dravitro.chelsea.ad;
+
+import android.app.Activity;
+import android.widget.LinearLayout;
+
+import com.dravitro.chelsea.databinding.LayoutNativeBigBinding;
+import com.dravitro.chelsea.databinding.LayoutNativeSmallBinding;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import h.e0.d.l_2;
+
+import static com.dravitro.chelsea.helper.ExtensionsKt.logDebug;
+
+/**
+ * Loads one native ad and puts it, in the big or the small layout, into the container as its only
+ * child. The ad is destroyed with the owning activity's class, as BannerAdLoader does.
+ */
+public final class NativeAdLoader extends BaseAdLoader {
+    private final Activity activity4;
+    private final LinearLayout container;
+    private final String nativeId;
+    private final boolean big;
+
+    private NativeAd nativeAd;
+
+    public NativeAdLoader(final Activity activity, final LinearLayout container, final String nativeId, final boolean big) {
+        super(activity);
+        l_2.e(activity, "activity");
+        l_2.e(container, "container");
+        l_2.e(nativeId, "nativeId");
+        this.activity4 = activity;
+        this.container = container;
+        this.nativeId = nativeId;
+        this.big = big;
+    }
+
+    @Override
+    public void onAdDestroyed() {
+        logDebug("NativeAdLoader destroy");
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+    }
+
+    public final void load() {
+        // Debuggable builds always use this fixed unit id instead of nativeId.
+        String adUnitId = isDebugBuild() ? "ca-app-pub-3940256099942544/2247696110" : nativeId;
+        AdLoader adLoader = new AdLoader.Builder(activity4, adUnitId)
+                .forNativeAd(ad -> {
+                    logDebug("NativeAdLoader onNativeAdLoaded");
+                    nativeAd = ad;
+                    showNativeAd(ad);
+                })
+                .withAdListener(new c_2() {
+                    @Override
+                    public void o(com.google.android.gms.ads.l_2 adError) {
+                        l_2.e(adError, "adError");
+                        logDebug(l_2.k("NativeAdLoader onAdFailedToLoad adError: ", adError));
+                    }
+                })
+                .build();
+        f_2 adRequest = new f_2.a().c();
+        adLoader.loadAd(adRequest);
+        activity4.getApplication().registerActivityLifecycleCallbacks(createLifecycleCallbacks());
+    }
+
+    private void showNativeAd(final NativeAd ad) {
+        NativeAdView adView;
+        if (big) {
+            LayoutNativeBigBinding binding = LayoutNativeBigBinding.inflate(activity4.getLayoutInflater(), container, false);
+            adView = binding.getRoot();
+            binding.adHeadline.setText(ad.getHeadline());
+            binding.adBody.setText(ad.getBody());
+            binding.adCallToAction.setText(ad.getCallToAction());
+            adView.setHeadlineView(binding.adHeadline);
+            adView.setBodyView(binding.adBody);
+            adView.setCallToActionView(binding.adCallToAction);
+            adView.setIconView(binding.adAppIcon);
+            adView.setMediaView(binding.adMedia);
+        } else {
+            LayoutNativeSmallBinding binding = LayoutNativeSmallBinding.inflate(activity4.getLayoutInflater(), container, false);
+            adView = binding.getRoot();
+            binding.adHeadline.setText(ad.getHeadline());
+            binding.adBody.setText(ad.getBody());
+            binding.adCallToAction.setText(ad.getCallToAction());
+            adView.setHeadlineView(binding.adHeadline);
+            adView.setBodyView(binding.adBody);
+            adView.setCallToActionView(binding.adCallToAction);
+            adView.setIconView(binding.adAppIcon);
+        }
+        adView.setNativeAd(ad);
+        container.removeAllViews();
+        container.addView(adView);
+    }
+}

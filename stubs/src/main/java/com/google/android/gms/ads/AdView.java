@@ -1,0 +1,78 @@
+// Stand-in for com.google.android.gms.ads.AdView (play-services-ads 20.x; real-named in the app, members shrunk).
+// A stand-in: the ad service can't be had here. A filled banner shows a plain "Ad" text of the ad size.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+public class AdView extends FrameLayout {
+    private g_2 adSize;
+    private String adUnitId;
+    private c_2 adListener;
+    private boolean destroyed;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setAdSize(g_2 adSize) {
+        this.adSize = adSize;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdListener(c_2 adListener) {
+        this.adListener = adListener;
+    }
+
+    /** loadAd(AdRequest) */
+    public void b(f_2 request) {
+        String unitId = adUnitId;
+        StandInAdServer.post(() -> {
+            if (destroyed) {
+                return;
+            }
+            l_2 error = StandInAdServer.loadError(unitId);
+            if (error != null) {
+                if (adListener != null) {
+                    adListener.o(error);
+                }
+                return;
+            }
+            removeAllViews();
+            TextView label = new TextView(getContext());
+            label.setText("Ad");
+            label.setGravity(Gravity.CENTER);
+            float density = getResources().getDisplayMetrics().density;
+            int w = adSize == null ? LayoutParams.WRAP_CONTENT : Math.round(adSize.widthDp * density);
+            int h = adSize == null ? LayoutParams.WRAP_CONTENT : Math.round(adSize.heightDp * density);
+            addView(label, new LayoutParams(w, h, Gravity.CENTER));
+            if (adListener != null) {
+                adListener.t();
+            }
+        });
+    }
+
+    /** destroy() */
+    public void a() {
+        destroyed = true;
+        removeAllViews();
+    }
+
+    /** pause(): there is no refresh timer to hold here. */
+    public void c() {
+    }
+
+    /** resume(): there is no refresh timer to restart here. */
+    public void d() {
+    }
+}
