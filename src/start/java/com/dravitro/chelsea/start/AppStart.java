@@ -93,6 +93,7 @@ public class AppStart {
             appendFragments(line, ((FragmentActivity) activity).getSupportFragmentManager().getFragments());
         }
         View root = activity.getWindow().getDecorView();
+        appendLists(line, root);
         if (root.getWidth() > 0 && root.getHeight() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new android.graphics.Canvas(bitmap));
@@ -104,6 +105,19 @@ public class AppStart {
             line.append(" -> ").append(out.getPath());
         }
         System.out.println(line);
+    }
+
+    /** Names each list shown with its row count, so the report says what the servers sent. */
+    private static void appendLists(StringBuilder line, View view) {
+        if (view instanceof androidx.recyclerview.widget.RecyclerView && view.isShown()) {
+            androidx.recyclerview.widget.RecyclerView.Adapter<?> adapter = ((androidx.recyclerview.widget.RecyclerView) view).getAdapter();
+            line.append(" [list ").append(view.getResources().getResourceEntryName(view.getId()))
+                    .append(": ").append(adapter == null ? 0 : adapter.getItemCount()).append(" rows]");
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                appendLists(line, ((android.view.ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     private static void appendFragments(StringBuilder line, List<Fragment> fragments) {

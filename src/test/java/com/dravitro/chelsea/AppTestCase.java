@@ -1,0 +1,64 @@
+package com.dravitro.chelsea;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServers;
+
+/**
+ * Shared frame of the Robolectric tests: the app runs as the manifest's MyApp, the stub servers run on loopback
+ * with the hidden-string values pointing the app at them, and the ad settings start from MyApp's defaults.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    protected StubServers servers;
+
+    @Before
+    public void startServers() {
+        servers = StubServers.start();
+        servers.applyHiddenStrings();
+        MyApp.Companion.setShowAds(true);
+        MyApp.Companion.setAdLimit(3);
+    }
+
+    @After
+    public void stopServers() {
+        servers.close();
+        StubServers.clearHiddenStrings();
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive from other threads); false on time-out. */
+    protected static boolean runUntil(BooleanSupplier condition, long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }
+    }
+
+    /** Runs the main looper for the given wall-clock time. */
+    protected static void runFor(long millis) {
+        runUntil(() -> false, millis);
+    }
+}
