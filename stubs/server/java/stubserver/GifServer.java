@@ -19,8 +19,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class GifServer extends StubHttpServer {
-    public GifServer(Path dataDir) throws IOException {
-        super(dataDir, "stub-gif-server");
+    public GifServer(Path dataDir, int port) throws IOException {
+        super(dataDir, "stub-gif-server", port);
     }
 
     @Override

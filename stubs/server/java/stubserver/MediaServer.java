@@ -16,7 +16,7 @@ public final class MediaServer extends StubHttpServer {
     private final String headerValue;
 
     public MediaServer(Path dataDir, String headerName, String headerValue) throws IOException {
-        super(dataDir, "stub-media-server");
+        super(dataDir, "stub-media-server", 0);
         this.headerName = headerName;
         this.headerValue = headerValue;
     }

@@ -27,9 +27,10 @@ public abstract class StubHttpServer implements AutoCloseable {
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private volatile boolean closed;
 
-    protected StubHttpServer(Path dataDir, String name) throws IOException {
+    /** {@code port} 0 lets the system choose. */
+    protected StubHttpServer(Path dataDir, String name, int port) throws IOException {
         this.dataDir = dataDir;
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, name);
             thread.setDaemon(true);

@@ -50,6 +50,10 @@ public final class StubServers implements AutoCloseable {
     private static final long HEADER_VALUE = 7629659160567929582L;
     private static final long GIF_BASE = 7629654242830375662L;
 
+    // The app's GIF client (api/gif/ApiClient) is a process-wide lazy singleton that keeps the first base URL it
+    // reads, so every later GifServer of this run rebinds the first one's port (0 = not chosen yet).
+    private static int gifPort;
+
     private final MediaServer media;
     private final GifServer gif;
     private final String mediaBase;
@@ -71,7 +75,14 @@ public final class StubServers implements AutoCloseable {
         MediaServer media = null;
         try {
             media = new MediaServer(dataDir, MEDIA_HEADER, UUID.randomUUID().toString());
-            return new StubServers(media, new GifServer(dataDir));
+            GifServer gif;
+            try {
+                gif = new GifServer(dataDir, gifPort);
+            } catch (java.net.BindException e) {
+                gif = new GifServer(dataDir, 0);
+            }
+            gifPort = gif.port();
+            return new StubServers(media, gif);
         } catch (IOException e) {
             if (media != null) media.close();
             throw new UncheckedIOException(e);

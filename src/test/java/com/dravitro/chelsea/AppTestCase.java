@@ -29,6 +29,14 @@ public abstract class AppTestCase {
         servers.applyHiddenStrings();
         MyApp.Companion.setShowAds(true);
         MyApp.Companion.setAdLimit(3);
+        // FileProvider keeps each authority's roots in a static cache, but every test has its own data dir.
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @After

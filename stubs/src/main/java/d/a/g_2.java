@@ -1,7 +1,7 @@
 // Stands in for PRDownloader (com.downloader.PRDownloader, shrunk d.a.g; library not served here):
 // c(context) = initialize, b(url, dirPath, fileName) = download → builder, builder a() = build → request,
-// request G(listener) = start. Really downloads the URL with OkHttp into new File(dirPath, fileName) on one
-// background thread and calls the listener back on the main looper: b() when the file is written,
+// request G(listener) = start. Really downloads the URL with OkHttp into new File(dirPath, fileName) on
+// background threads (one a download) and calls the listener back on the main looper: b() when the file is written,
 // a(error) on a non-2xx answer (server error) or an IOException (connection error).
 package d.a;
 
@@ -23,7 +23,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 public final class g_2 {
-    private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor(runnable -> {
+    private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool(runnable -> {
         Thread thread = new Thread(runnable, "PRDownloader-standin");
         thread.setDaemon(true);
         return thread;

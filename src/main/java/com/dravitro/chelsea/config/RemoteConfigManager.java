@@ -54,11 +54,9 @@ public final class RemoteConfigManager {
                 })
                 .f(e -> {
                     ExtensionsKt.logDebug("addOnFailureListener");
-                    firebaseConfigListener.onFinished();
                 })
                 .a(() -> {
                     ExtensionsKt.logDebug("addOnCanceledListener");
-                    firebaseConfigListener.onFinished();
                 });
     }
 

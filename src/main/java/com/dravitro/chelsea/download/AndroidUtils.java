@@ -80,7 +80,7 @@ public class AndroidUtils {
         Intent intent = ShareCompat.IntentBuilder.from(activityContext)
                 .setType(mimeType)
                 .setStream(fileUri)
-                .getIntent();
+                .createChooserIntent();
 
         // 64 is the read URI permission flag, letting the receiving app open the shared content
         // URI.

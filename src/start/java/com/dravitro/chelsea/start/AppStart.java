@@ -45,6 +45,7 @@ public class AppStart {
         StubServers servers = StubServers.start();
         servers.applyHiddenStrings();
         try {
+            hostDevice();
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setPackage(ApplicationProvider.getApplicationContext().getPackageName());
             List<ResolveInfo> found = ApplicationProvider.getApplicationContext().getPackageManager()
@@ -69,6 +70,20 @@ public class AppStart {
         } finally {
             servers.close();
         }
+    }
+
+    /**
+     * What a device gives the app before it starts: a network with internet access (Robolectric's default network
+     * lacks that capability) and the manifest's androidx.startup provider (Robolectric installs no providers).
+     */
+    private static void hostDevice() {
+        android.net.ConnectivityManager connectivity = ApplicationProvider.getApplicationContext()
+                .getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class,
+                "com.dravitro.chelsea.androidx-startup");
     }
 
     /** Runs the main looper for about the given time, so network answers from other threads get delivered. */
