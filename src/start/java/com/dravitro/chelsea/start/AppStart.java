@@ -126,9 +126,11 @@ public class AppStart {
     private static void appendLists(StringBuilder line, View view) {
         if (view instanceof androidx.recyclerview.widget.RecyclerView && view.isShown()) {
             androidx.recyclerview.widget.RecyclerView.Adapter<?> adapter = ((androidx.recyclerview.widget.RecyclerView) view).getAdapter();
-            line.append(" [list ").append(view.getResources().getResourceEntryName(view.getId()))
+            View named = view.getId() > 0xffffff ? view : (View) view.getParent(); // ViewPager2's own list has no resource id
+            line.append(" [list ").append(view.getResources().getResourceEntryName(named.getId()))
                     .append(": ").append(adapter == null ? 0 : adapter.getItemCount()).append(" rows]");
-        } else if (view instanceof android.view.ViewGroup) {
+        }
+        if (view instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
                 appendLists(line, ((android.view.ViewGroup) view).getChildAt(i));
             }
