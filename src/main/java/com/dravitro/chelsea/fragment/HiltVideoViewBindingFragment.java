@@ -5,8 +5,6 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -33,24 +31,6 @@ public abstract class HiltVideoViewBindingFragment extends ViewBindingFragment<F
    * Makes injection happen once even though both attach callbacks call injectIfNeeded.
    */
   private boolean injected = false;
-
-  /**
-   * The binding of the current view, readable as a field by VideoFragment; null outside the view's lifetime.
-   */
-  protected FragmentVideoBinding binding;
-
-  @Override
-  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    View view = super.onCreateView(inflater, container, savedInstanceState);
-    binding = getBinding();
-    return view;
-  }
-
-  @Override
-  public void onDestroyView() {
-    super.onDestroyView();
-    binding = null;
-  }
 
   private  void initContextWrapper() {
     if (contextWrapper == null) {

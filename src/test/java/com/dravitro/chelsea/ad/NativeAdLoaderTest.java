@@ -28,6 +28,6 @@ public class NativeAdLoaderTest extends AppTestCase {
         assertEquals(1, container.getChildCount());
         NativeAdView ad = (NativeAdView) container.getChildAt(0);
         assertNotNull(ad.findViewById(R.id.ad_media));
-        assertEquals("Ad", ((TextView) ad.getHeadlineView()).getText().toString());
+        assertEquals("Ad", ((TextView) ad.findViewById(R.id.ad_headline)).getText().toString());
     }
 }

@@ -9,10 +9,6 @@ public class o {
         this.minimumFetchIntervalInSeconds = minimumFetchIntervalInSeconds;
     }
 
-    public long getMinimumFetchIntervalInSeconds() {
-        return minimumFetchIntervalInSeconds;
-    }
-
     /** FirebaseRemoteConfigSettings.Builder */
     public static class b_2 {
         private long minimumFetchIntervalInSeconds = 43200L;

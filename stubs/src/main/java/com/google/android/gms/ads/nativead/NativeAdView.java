@@ -46,24 +46,4 @@ public class NativeAdView extends FrameLayout {
     public void setNativeAd(NativeAd ad) {
         nativeAd = ad;
     }
-
-    public View getHeadlineView() {
-        return headlineView;
-    }
-
-    public View getBodyView() {
-        return bodyView;
-    }
-
-    public View getCallToActionView() {
-        return callToActionView;
-    }
-
-    public View getIconView() {
-        return iconView;
-    }
-
-    public MediaView getMediaView() {
-        return mediaView;
-    }
 }
