@@ -1,7 +1,9 @@
 package com.dravitro.chelsea.ad;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.dravitro.chelsea.databinding.LayoutNativeBigBinding;
 import com.dravitro.chelsea.databinding.LayoutNativeSmallBinding;
@@ -73,27 +75,27 @@ public final class NativeAdLoader extends BaseAdLoader {
         if (big) {
             LayoutNativeBigBinding binding = LayoutNativeBigBinding.inflate(activity4.getLayoutInflater(), container, false);
             adView = binding.getRoot();
-            binding.adHeadline.setText(ad.getHeadline());
-            binding.adBody.setText(ad.getBody());
-            binding.adCallToAction.setText(ad.getCallToAction());
-            adView.setHeadlineView(binding.adHeadline);
-            adView.setBodyView(binding.adBody);
-            adView.setCallToActionView(binding.adCallToAction);
-            adView.setIconView(binding.adAppIcon);
+            bindAssets(adView, ad, binding.adHeadline, binding.adBody, binding.adCallToAction, binding.adAppIcon);
             adView.setMediaView(binding.adMedia);
         } else {
             LayoutNativeSmallBinding binding = LayoutNativeSmallBinding.inflate(activity4.getLayoutInflater(), container, false);
             adView = binding.getRoot();
-            binding.adHeadline.setText(ad.getHeadline());
-            binding.adBody.setText(ad.getBody());
-            binding.adCallToAction.setText(ad.getCallToAction());
-            adView.setHeadlineView(binding.adHeadline);
-            adView.setBodyView(binding.adBody);
-            adView.setCallToActionView(binding.adCallToAction);
-            adView.setIconView(binding.adAppIcon);
+            bindAssets(adView, ad, binding.adHeadline, binding.adBody, binding.adCallToAction, binding.adAppIcon);
         }
         adView.setNativeAd(ad);
         container.removeAllViews();
         container.addView(adView);
+    }
+
+    /** The small and the big layout share these assets under the same ids. */
+    private static void bindAssets(NativeAdView adView, NativeAd ad, TextView headline, TextView body,
+                                   TextView callToAction, View icon) {
+        headline.setText(ad.getHeadline());
+        body.setText(ad.getBody());
+        callToAction.setText(ad.getCallToAction());
+        adView.setHeadlineView(headline);
+        adView.setBodyView(body);
+        adView.setCallToActionView(callToAction);
+        adView.setIconView(icon);
     }
 }
