@@ -18,13 +18,12 @@ public class AdLoader {
     }
 
     public void loadAd(f_2 request) {
-        StandInAdServer.post(() -> {
-            l_2 error = StandInAdServer.loadError(adUnitId);
-            if (error != null) {
-                if (adListener != null) {
-                    adListener.o(error);
-                }
-            } else if (nativeListener != null) {
+        StandInAdServer.load(adUnitId, error -> {
+            if (adListener != null) {
+                adListener.o(error);
+            }
+        }, () -> {
+            if (nativeListener != null) {
                 nativeListener.onNativeAdLoaded(new NativeAd(adUnitId));
             }
         });

@@ -23,6 +23,18 @@ public final class StandInAdServer {
         return null;
     }
 
+    /** Answers a load later on the main looper: onFailed with the error, or onFilled when the request fills. */
+    public static void load(String adUnitId, java.util.function.Consumer<l_2> onFailed, Runnable onFilled) {
+        post(() -> {
+            l_2 error = loadError(adUnitId);
+            if (error != null) {
+                onFailed.accept(error);
+            } else {
+                onFilled.run();
+            }
+        });
+    }
+
     public static void post(Runnable r) {
         new Handler(Looper.getMainLooper()).post(r);
     }

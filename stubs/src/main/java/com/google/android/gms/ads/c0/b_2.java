@@ -9,7 +9,6 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.StandInAdServer;
 import com.google.android.gms.ads.f_2;
 import com.google.android.gms.ads.k_2;
-import com.google.android.gms.ads.l_2;
 
 public class b_2 {
     private final String adUnitId;
@@ -22,14 +21,7 @@ public class b_2 {
 
     /** load(Context, String adUnitId, AdRequest, RewardedAdLoadCallback) */
     public static void a(Context context, String adUnitId, f_2 request, c_2 loadCallback) {
-        StandInAdServer.post(() -> {
-            l_2 error = StandInAdServer.loadError(adUnitId);
-            if (error != null) {
-                loadCallback.a(error);
-            } else {
-                loadCallback.b(new b_2(adUnitId));
-            }
-        });
+        StandInAdServer.load(adUnitId, loadCallback::a, () -> loadCallback.b(new b_2(adUnitId)));
     }
 
     /** setFullScreenContentCallback(FullScreenContentCallback) */

@@ -21,14 +21,7 @@ public class a {
 
     /** load(Context, String adUnitId, AdRequest, int orientation, AppOpenAdLoadCallback) */
     public static void a(Context context, String adUnitId, f_2 request, int orientation, a_2 loadCallback) {
-        StandInAdServer.post(() -> {
-            l_2 error = StandInAdServer.loadError(adUnitId);
-            if (error != null) {
-                loadCallback.a(error);
-            } else {
-                loadCallback.b(new a(adUnitId));
-            }
-        });
+        StandInAdServer.load(adUnitId, loadCallback::a, () -> loadCallback.b(new a(adUnitId)));
     }
 
     /** setFullScreenContentCallback(FullScreenContentCallback) */

@@ -8,7 +8,6 @@ import android.content.Context;
 import com.google.android.gms.ads.StandInAdServer;
 import com.google.android.gms.ads.f_2;
 import com.google.android.gms.ads.k_2;
-import com.google.android.gms.ads.l_2;
 
 public class a {
     private final String adUnitId;
@@ -21,14 +20,7 @@ public class a {
 
     /** load(Context, String adUnitId, AdRequest, InterstitialAdLoadCallback) */
     public static void a(Context context, String adUnitId, f_2 request, b_2 loadCallback) {
-        StandInAdServer.post(() -> {
-            l_2 error = StandInAdServer.loadError(adUnitId);
-            if (error != null) {
-                loadCallback.a(error);
-            } else {
-                loadCallback.b(new a(adUnitId));
-            }
-        });
+        StandInAdServer.load(adUnitId, loadCallback::a, () -> loadCallback.b(new a(adUnitId)));
     }
 
     /** setFullScreenContentCallback(FullScreenContentCallback) */
