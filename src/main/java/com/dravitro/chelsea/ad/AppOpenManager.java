@@ -110,7 +110,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
             @Override
             public void c(com.google.android.gms.ads.a adError) {
-
+              // An ad that failed to show is dropped, so the next foreground loads a new one.
+              appOpenAd = null;
             }
 
             @Override

@@ -60,11 +60,12 @@ public final class BannerAdLoader extends BaseAdLoader {
         // re-add the view without failing because it already has a parent.
         container.removeAllViews();
         container.addView(adView);
-        // Size and unit id are set before the request is passed to the AdView.
-        adView.setAdSize(g_2.a);
+        // Size and unit id are set once, before the first request is passed to the AdView, which
+        // refuses to have either set again.
+        if (adView.getAdSize() == null) adView.setAdSize(g_2.a);
         // Debuggable builds always use this fixed unit id instead of bannerId.
         String banner = isDebugBuild() ? "ca-app-pub-3940256099942544/6300978111" : bannerId;
-        adView.setAdUnitId(banner);
+        if (adView.getAdUnitId() == null) adView.setAdUnitId(banner);
         f_2 adRequest = new f_2.a().c();
         adView.b(adRequest);
 

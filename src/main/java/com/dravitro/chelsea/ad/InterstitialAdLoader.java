@@ -77,6 +77,7 @@ public final class InterstitialAdLoader extends BaseAdLoader {
 
             // Zero is tested before the modulo, which would throw ArithmeticException.
             if (intervalValue == 0) {
+                intersFinished.invoke();
                 return;
             } else if ((intersCount % intervalValue) != 0) {
                 logDebug("showIntersAd intersCount is divisible by 2 ->> return");
@@ -96,7 +97,8 @@ public final class InterstitialAdLoader extends BaseAdLoader {
                     public void b() {
                         logDebug("Inters ad is dismissed.");
                         // The next load starts before control returns to the caller, so a later
-                        // call can get a new ad.
+                        // call can get a new ad; the shown one is used up.
+                        interstitialAd = null;
                         loadInterstitialAd();
                         intersFinished.invoke();
                     }

@@ -36,7 +36,7 @@ public class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongViewHolder
         // Only type 2 rows use the song layout with title and buttons. Ad rows use the native
         // layout.
         if (getItemViewType(position) == 2) {
-            holder.titleText.setText(songs.get(position).getMusicName());
+            holder.titleText.setText(songs.get(songIndex(position)).getMusicName());
             // Each handler reads the song at this bound position when the click happens.
             holder.titleText.setOnClickListener(v -> onPlayClick(position, v));
             holder.downloadButton.setOnClickListener(v -> onDownloadClick(position, v));
@@ -87,7 +87,26 @@ public class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongViewHolder
     @Override
     public int getItemCount() {
         // Before the first setSongs call, songs is null and the list shows as empty.
-        return songs == null ? 0 : songs.size();
+        if (songs == null) return 0;
+        // Ad rows come between the songs, so the rows run on until the last song has its row.
+        int count = 0;
+        for (int shown = 0; shown < songs.size(); count++) {
+            if (getItemViewType(count) == 2) {
+                shown++;
+            }
+        }
+        return count;
+    }
+
+    /** The index in songs of the song row at this position: the song rows before it. */
+    private int songIndex(int position) {
+        int index = 0;
+        for (int row = 0; row < position; row++) {
+            if (getItemViewType(row) == 2) {
+                index++;
+            }
+        }
+        return index;
     }
 
     @Override
@@ -103,19 +122,19 @@ public class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongViewHolder
     }
 
     private void onPlayClick(int position, View view) {
-        listener.onPlay(songs.get(position));
+        listener.onPlay(songs.get(songIndex(position)));
     }
 
     private void onDownloadClick(int position, View view) {
-        listener.onDownload(songs.get(position));
+        listener.onDownload(songs.get(songIndex(position)));
     }
 
     private void onShareClick(int position, View view) {
-        listener.onShare(songs.get(position));
+        listener.onShare(songs.get(songIndex(position)));
     }
 
     /**
-     * Each callback receives the song at the clicked row's index.
+     * Each callback receives the song that the clicked row shows.
      */
     public interface SongActionListener {
         void onPlay(@NonNull SongModel songModel);

@@ -74,13 +74,13 @@ public final class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoV
         Glide.with(holder.getRoot())
                 .load(thumbUrl)
                 .into(holder.getImage());
-        // The index is captured at bind time and looked up in the current list only when clicked.
-        holder.getRoot().setOnClickListener(v -> onItemClick(i));
+        // The row's position is read when clicked, as moves and inserts shift rows without a rebind.
+        holder.getRoot().setOnClickListener(v -> onItemClick(holder.getBindingAdapterPosition()));
     }
 
     private void onItemClick(int i) {
-        // Clicks are ignored until setOnItemClickListener has been called.
-        if (onItemClickListener != null) {
+        // Clicks are ignored until setOnItemClickListener has been called, and on a row being removed.
+        if (onItemClickListener != null && i != RecyclerView.NO_POSITION) {
             onItemClickListener.invoke(getCurrentList().get(i));
         }
     }

@@ -38,12 +38,12 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.Wall
     @Override
     public void onBindViewHolder(@NonNull WallpaperViewHolder holder, int position) {
 
-        // As with songs, an ad slot takes the place of the wallpaper at that index.
+        // As with songs, an ad slot comes between the wallpapers.
         if (getItemViewType(position) == 2) {
             // thumbnail(0.33f) first shows a copy at a third of the size. For example, a 1080 px
             // wide image is previewed at about 356 px until the full image arrives.
             Glide.with(holder.itemView)
-                    .load(wallpapers.get(position).getImageUrl())
+                    .load(wallpapers.get(wallpaperIndex(position)).getImageUrl())
                     .thumbnail(0.33f)
                     .into(holder.image);
 
@@ -87,7 +87,25 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.Wall
 
     @Override
     public int getItemCount() {
-        return wallpapers.size();
+        // Ad rows come between the wallpapers, so the rows run on until the last wallpaper has its row.
+        int count = 0;
+        for (int shown = 0; shown < wallpapers.size(); count++) {
+            if (getItemViewType(count) == 2) {
+                shown++;
+            }
+        }
+        return count;
+    }
+
+    /** The index in wallpapers of the image row at this position: the image rows before it. */
+    private int wallpaperIndex(int position) {
+        int index = 0;
+        for (int row = 0; row < position; row++) {
+            if (getItemViewType(row) == 2) {
+                index++;
+            }
+        }
+        return index;
     }
 
     @Override
@@ -105,7 +123,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.Wall
     }
 
     private void onWallpaperClick(int position, View view) {
-        listener.onWallpaperSelected(wallpapers.get(position));
+        listener.onWallpaperSelected(wallpapers.get(wallpaperIndex(position)));
     }
 
     public interface WallpaperClickListener {

@@ -35,4 +35,16 @@ public class BannerAdLoaderTest extends AppTestCase {
         tutor.destroy();
         assertEquals(0, adView.getChildCount());            // its own class: destroyed
     }
+
+    @Test
+    public void secondLoadOnTheSameLoaderKeepsItsOneBanner() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LinearLayout container = new LinearLayout(activity);
+        BannerAdLoader loader = new BannerAdLoader(activity, container, "banner-unit");
+        loader.loadBanner();
+        loader.loadBanner();
+        assertEquals(1, container.getChildCount());
+        AdView adView = (AdView) container.getChildAt(0);
+        assertTrue(runUntil(() -> adView.getChildCount() == 1, 10_000));
+    }
 }

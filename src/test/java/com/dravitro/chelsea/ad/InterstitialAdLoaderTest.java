@@ -62,9 +62,9 @@ public class InterstitialAdLoaderTest extends AppTestCase {
         assertFalse(shows(3));
         assertTrue(shows(3));       // count 6: the reload after the dismissal is shown
 
-        int[] zero = call(0);       // interval 0: returns before the modulo, neither shows nor calls back
+        int[] zero = call(0);       // interval 0: returns before the modulo, shows nothing but calls back
         shadowOf(getMainLooper()).idle();
-        assertEquals(0, zero[0]);
+        assertEquals(1, zero[0]);
     }
 
     @Test

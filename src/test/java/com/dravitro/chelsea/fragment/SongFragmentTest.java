@@ -78,11 +78,12 @@ public class SongFragmentTest extends AppTestCase {
     @Test
     public void songsFromServerWithAdRowAtTwo() {
         RecyclerView list = root.findViewById(R.id.recycler_view);
-        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(4, list.getAdapter().getItemCount());
         assertEquals("Stub Song One", title(0).getText().toString());
         assertEquals("Stub Song Two", title(1).getText().toString());
         assertNull(title(2));
         assertNotNull(row(2).findViewById(R.id.layout_native));
+        assertEquals("Stub Song Three", title(3).getText().toString());     // the ad row comes between the songs
         assertEquals(View.GONE, root.findViewById(R.id.progress_bar).getVisibility());
         assertTrue(servers.media().requests().stream().anyMatch(r -> r.contains("music.php")));
     }

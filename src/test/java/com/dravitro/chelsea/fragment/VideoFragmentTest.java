@@ -17,9 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dravitro.chelsea.AppTestCase;
 import com.dravitro.chelsea.R;
 import com.dravitro.chelsea.activity.MainActivity;
+import com.dravitro.chelsea.adapter.VideoAdapter;
 import com.dravitro.chelsea.model.VideoModel;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -78,6 +81,23 @@ public class VideoFragmentTest extends AppTestCase {
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertTrue(runUntil(() -> shown() instanceof VideoDetailFragment, 10_000));
         assertEquals("chelseaVid2",
+                VideoDetailFragmentArgs.fromBundle(shown().requireArguments()).getVideoModel().getVideoId());
+    }
+
+    @Test
+    public void afterAnInsertATapOpensTheVideoThatTheRowShows() {
+        RecyclerView list = videoTab().findViewById(R.id.recycler_view);
+        assertTrue(runUntil(() -> list.getChildCount() >= 2, 10_000));
+        VideoAdapter adapter = (VideoAdapter) list.getAdapter();
+        List<VideoModel> videos = new ArrayList<>(adapter.getCurrentList());
+        videos.add(0, new VideoModel("chelseaVid0", "Stub video zero"));
+        adapter.submitList(videos);
+        assertTrue(runUntil(() -> adapter.getItemCount() == 5 && list.findViewHolderForAdapterPosition(1) != null, 10_000));
+        assertEquals("Stub video one", title(list, 1));     // moved down, not bound again
+
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(runUntil(() -> shown() instanceof VideoDetailFragment, 10_000));
+        assertEquals("chelseaVid1",
                 VideoDetailFragmentArgs.fromBundle(shown().requireArguments()).getVideoModel().getVideoId());
     }
 

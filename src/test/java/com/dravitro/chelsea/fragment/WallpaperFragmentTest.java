@@ -80,15 +80,17 @@ public class WallpaperFragmentTest extends AppTestCase {
         assertTrue(runUntil(() -> grid() != null && grid().findViewHolderForAdapterPosition(3) != null, 10_000));
         RecyclerView grid = grid();
         GridLayoutManager.SpanSizeLookup spans = ((GridLayoutManager) grid.getLayoutManager()).getSpanSizeLookup();
-        assertEquals(20, grid.getAdapter().getItemCount());
-        for (int i = 0; i < 20; i++) {
+        assertEquals(23, grid.getAdapter().getItemCount());     // 20 wallpapers, the ad rows between them
+        for (int i = 0; i < 23; i++) {
             assertEquals("at " + i, i == 3 || i == 10 || i == 17 ? 3 : 1, spans.getSpanSize(i));
         }
         assertNotNull(grid.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.layout_native));
 
-        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.row_image).performClick();
+        grid.scrollToPosition(4);
+        assertTrue(runUntil(() -> grid.findViewHolderForAdapterPosition(4) != null, 10_000));
+        grid.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.row_image).performClick();
         View detail = detail();
-        assertEquals(servers.mediaBase() + "files/wallpaper_white.png?n=02",
+        assertEquals(servers.mediaBase() + "files/wallpaper_red.png?n=04",
                 WallpaperDetailFragmentArgs.fromBundle(shown().requireArguments()).getWallpaperModel().getImageUrl());
         assertNotNull(((ImageView) detail.findViewById(R.id.image)).getDrawable());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.image_wallpaper).getVisibility());

@@ -1,5 +1,6 @@
 // Stand-in for com.google.android.gms.ads.AdView (play-services-ads 20.x; real-named in the app, members shrunk).
 // A stand-in: the ad service can't be had here. A filled banner shows a plain "Ad" text of the ad size.
+// As the SDK's reference says, the ad size and the ad unit id can each be set only once.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -23,11 +24,21 @@ public class AdView extends FrameLayout {
     }
 
     public void setAdSize(g_2 adSize) {
+        if (this.adSize != null) throw new IllegalStateException("ad size is already set");
         this.adSize = adSize;
     }
 
+    public g_2 getAdSize() {
+        return adSize;
+    }
+
     public void setAdUnitId(String adUnitId) {
+        if (this.adUnitId != null) throw new IllegalStateException("ad unit id is already set");
         this.adUnitId = adUnitId;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
     }
 
     public void setAdListener(c_2 adListener) {
