@@ -9,6 +9,7 @@ import com.dravitro.chelsea.helper.ResultCallback
 import com.dravitro.chelsea.helper.logDebug
 import d.a.c_2
 import d.a.g_2
+import java.io.File
 
 object DownloadHelper {
 
@@ -60,7 +61,7 @@ object DownloadHelper {
             }
 
             override fun b() {
-                val savePath = saveFolderPath+tempName
+                val savePath = File(saveFolderPath, tempName).path
                 onFilesDirDownloadListener.onMessage(savePath)
             }
 

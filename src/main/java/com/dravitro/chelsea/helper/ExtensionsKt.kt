@@ -68,13 +68,18 @@ fun logDebug(message: String) = Log.d("myAppChelsea ", message)
 
 @SuppressLint("MissingPermission")
 fun Context.networkAvailableFlow() = callbackFlow {
+    // Unavailable only once every network that came up is lost, e.g. not when Wi-Fi drops and
+    // mobile data stays.
+    val networks = mutableSetOf<Network>()
     val callback = object : NetworkCallback() {
         override fun onAvailable(network: Network) {
+            networks.add(network)
             trySend(true)
         }
 
         override fun onLost(network: Network) {
-            trySend(false)
+            networks.remove(network)
+            trySend(networks.isNotEmpty())
         }
     }
 

@@ -15,7 +15,7 @@ class GifPagingSource(
     override fun getRefreshKey(state: PagingState<Int, GifSubContent>): Int? {
         return state.anchorPosition?.let { anchorPosition ->
             state.closestPageToPosition(anchorPosition)?.let { closestPage ->
-                closestPage.nextKey?.plus(1) ?: closestPage.prevKey?.minus(1)
+                closestPage.prevKey?.plus(1) ?: closestPage.nextKey?.minus(1)
             }
         }
     }

@@ -48,6 +48,8 @@ public final class MusicService extends Service {
     private SimpleExoPlayer player;
     private MediaSessionCompat mediaSession;
     private PlayerNotificationManager notification;
+    private com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector sessionConnector;
+    private Player.Listener playerListener;
 
     //Queue Model
     private List<SongModel> queue = CollectionsKt.emptyList();
@@ -86,7 +88,7 @@ public final class MusicService extends Service {
      * position are narrowed to int by a cast, so values outside int range wrap.
      */
     private final void publishPlayerState() {
-        bufferedPercentage.postValue(player.getCurrentWindowIndex());
+        bufferedPercentage.postValue(player.getBufferedPercentage());
         playing.postValue(player.isPlaying());
         duration.postValue((int) player.getDuration());
         position.postValue((int) player.getCurrentPosition());
@@ -112,16 +114,18 @@ public final class MusicService extends Service {
 
     @Override
     public void onDestroy() {
-        // Undoes the v(player) hand-over from onStartCommand before the player is released; the
-        // null check covers a service destroyed before any start.
+        // Undoes the v(player) hand-over from onStartCommand and releases its media session before
+        // the player is released; the null checks cover a service destroyed before any start.
         if (notification != null) notification.setPlayer(null);
+        if (sessionConnector != null) sessionConnector.setPlayer(null);
+        if (mediaSession != null) mediaSession.release();
         player.release();
         super.onDestroy();
     }
 
     /**
-     * Runs on every start request: each call builds a new media session and notification and adds
-     * another listener to the same player.
+     * Runs on every start request: each call builds a new media session, notification and player
+     * listener in place of the previous start's, which are released or removed.
      */
     @Override
     public int onStartCommand(Intent startIntent, int flags, int startId) {
@@ -131,12 +135,15 @@ public final class MusicService extends Service {
         if (getPackageManager() != null && (intent = getPackageManager().getLaunchIntentForPackage(getPackageName())) != null)
             pendingIntent = PendingIntent.getActivity(this,0,intent,0);
 
+        if (sessionConnector != null) sessionConnector.setPlayer(null);
+        if (mediaSession != null) mediaSession.release();
         mediaSession = new MediaSessionCompat(this,"SERVICE_TAG");
         mediaSession.setSessionActivity(pendingIntent);
         mediaSession.setActive(true);
 
         com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector sessionConnector = new com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector(mediaSession);
         sessionConnector.setPlayer(player);
+        this.sessionConnector = sessionConnector;
 
         //Queue song
         List<SongModel> songs = queue;
@@ -177,14 +184,16 @@ public final class MusicService extends Service {
         notification.setVisibility(1);
         notification.setColor(androidx.core.content.ContextCompat.getColor(this, R.color.chelsea_blue));
         notification.setMediaSessionToken(mediaSession.getSessionToken());
-        // Kept in the field so onDestroy can detach it.
+        // Kept in the field so onDestroy, or the next start, can detach it.
+        if (this.notification != null) this.notification.setPlayer(null);
         this.notification = notification;
 
         if (notification != null) notification.setPlayer(player);
 
         // Every override forwards to the default implementation; only the state change and error
         // callbacks add behaviour.
-        player.addListener(new Player.Listener() {
+        if (playerListener != null) player.removeListener(playerListener);
+        player.addListener(playerListener = new Player.Listener() {
             @Override
             public void onTimelineChanged(Timeline value,int i) {
                 Player.Listener.super.onTimelineChanged(value, i);

@@ -13,6 +13,9 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.paging.PagingConfig;
+import androidx.paging.PagingSource;
+import androidx.paging.PagingState;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -22,6 +25,7 @@ import com.dravitro.chelsea.MyApp;
 import com.dravitro.chelsea.R;
 import com.dravitro.chelsea.activity.MainActivity;
 import com.dravitro.chelsea.adapter.GifAdapter;
+import com.dravitro.chelsea.helper.GifPagingSource;
 import com.dravitro.chelsea.model.GifSubContent;
 
 import java.io.File;
@@ -29,6 +33,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -141,5 +146,16 @@ public class GifFragmentTest extends AppTestCase {
         assertTrue(runUntil(() -> !dialog.isShowing(), 10_000));
         assertEquals(activity.getString(R.string.share_image_failed), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void refreshWhileOnTheSecondPageReloadsThatPage() {
+        GifSubContent gif = new GifSubContent(new GifSubContent.Images(
+                new GifSubContent.Image("p"), new GifSubContent.Image("o")));
+        List<GifSubContent> page = Collections.nCopies(24, gif);
+        PagingState<Integer, GifSubContent> state = new PagingState<>(Arrays.asList(
+                new PagingSource.LoadResult.Page<>(page, null, 2), new PagingSource.LoadResult.Page<>(page, 1, 3)),
+                30, new PagingConfig(24), 0);
+        assertEquals(Integer.valueOf(2), new GifPagingSource("key", "chelsea-fc").getRefreshKey(state));
     }
 }

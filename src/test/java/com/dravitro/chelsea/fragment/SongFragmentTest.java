@@ -83,7 +83,9 @@ public class SongFragmentTest extends AppTestCase {
         assertEquals("Stub Song Two", title(1).getText().toString());
         assertNull(title(2));
         assertNotNull(row(2).findViewById(R.id.layout_native));
-        assertEquals("Stub Song Three", title(3).getText().toString());     // the ad row comes between the songs
+        list.scrollToPosition(3);     // the ad row comes between the songs
+        assertTrue(runUntil(() -> row(3) != null, 10_000));
+        assertEquals("Stub Song Three", title(3).getText().toString());
         assertEquals(View.GONE, root.findViewById(R.id.progress_bar).getVisibility());
         assertTrue(servers.media().requests().stream().anyMatch(r -> r.contains("music.php")));
     }

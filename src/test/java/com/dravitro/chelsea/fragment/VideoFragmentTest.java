@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.Network;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +30,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowToast;
 
 public class VideoFragmentTest extends AppTestCase {
@@ -99,6 +103,23 @@ public class VideoFragmentTest extends AppTestCase {
         assertTrue(runUntil(() -> shown() instanceof VideoDetailFragment, 10_000));
         assertEquals("chelseaVid1",
                 VideoDetailFragmentArgs.fromBundle(shown().requireArguments()).getVideoModel().getVideoId());
+    }
+
+    @Test
+    public void losingWifiWhileMobileDataStaysKeepsTheList() {
+        View tab = videoTab();
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        assertTrue(runUntil(() -> !shadowOf(cm).getNetworkCallbacks().isEmpty(), 10_000));
+        Network wifi = ShadowNetwork.newInstance(1);
+        Network mobile = ShadowNetwork.newInstance(2);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
+            callback.onAvailable(wifi);
+            callback.onAvailable(mobile);
+            callback.onLost(wifi);
+        }
+        runFor(200);
+        assertEquals(View.GONE, tab.findViewById(R.id.no_connection).getVisibility());
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.recycler_view).getVisibility());
     }
 
     @Test

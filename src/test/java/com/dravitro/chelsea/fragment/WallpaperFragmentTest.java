@@ -22,11 +22,14 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dravitro.chelsea.AppTestCase;
 import com.dravitro.chelsea.R;
 import com.dravitro.chelsea.activity.MainActivity;
+import com.dravitro.chelsea.download.DownloadHelper;
+import com.dravitro.chelsea.helper.ResultCallback;
 import com.dravitro.chelsea.model.WallpaperModel;
 
 import java.io.File;
@@ -129,6 +132,20 @@ public class WallpaperFragmentTest extends AppTestCase {
         assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         assertEquals(new File("stubs/server/data/files/wallpaper_blue.png").length(),
                 new File(activity.getFilesDir(), "chelsea.jpg").length());
+    }
+
+    @Test
+    public void downloadToFilesDirReportsThePathOfTheSavedFile() {
+        Context context = ApplicationProvider.getApplicationContext();
+        String[] path = new String[1];
+        DownloadHelper.INSTANCE.downloadToFilesDir(context, servers.mediaBase() + "files/wallpaper_blue.png", "chelsea.jpg",
+                new ResultCallback() {
+                    @Override public void onResult(d.a.a result) { }
+                    @Override public void onMessage(String message) { path[0] = message; }
+                });
+        assertTrue(runUntil(() -> path[0] != null, 10_000));
+        assertEquals(new File(context.getFilesDir(), "chelsea.jpg").getPath(), path[0]);
+        assertTrue(new File(path[0]).exists());
     }
 
     @Test
