@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -43,6 +45,14 @@ public abstract class AppTestCase {
     public void stopServers() {
         servers.close();
         StubServers.clearHiddenStrings();
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+    }
+
+    /** Collects what the main thread throws uncaught from here on (on a device, a crash). */
+    protected static List<Throwable> catchCrashes() {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        return crashes;
     }
 
     /** Runs the main looper until the condition holds (network answers arrive from other threads); false on time-out. */

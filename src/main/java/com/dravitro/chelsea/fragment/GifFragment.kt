@@ -81,6 +81,8 @@ class GifFragment : HiltViewBindingFragment<FragmentGifBinding>() {
                                     dialog.dismiss()
                                 } catch (e: Exception) {
                                     e.printStackTrace()
+                                    activity?.showFailureToast(this@GifFragment.getString(R.string.share_image_failed))
+                                    dialog.dismiss()
                                 }
 
                             }
@@ -98,7 +100,7 @@ class GifFragment : HiltViewBindingFragment<FragmentGifBinding>() {
         // Observe the PagingData LiveData
         gifViewModel.fetchGifs("YOUR_API_KEY", "chelsea-fc").observe(viewLifecycleOwner) { pagingData ->
             pagingData?.let {
-                lifecycleScope.launch(dispatcherProvider.dataFlow) {
+                viewLifecycleOwner.lifecycleScope.launch(dispatcherProvider.dataFlow) {
                     getBinding().progressBar.visibility = View.GONE
                     gifContentAdapter.submitData(it)
                 }

@@ -39,6 +39,7 @@ import com.dravitro.chelsea.model.SongModel
 import com.dravitro.chelsea.viewmodel.MusicViewModel
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
@@ -61,10 +62,10 @@ class SongFragment : HiltSongFragmentBase(R.layout.fragment_song) {
 
     /**
      * Formats millisecond values: 125000 gives "02:05". Values of an hour or more wrap, so 3725000
-     * also gives "02:05".
+     * also gives "02:05". UTC, so no time zone offset shifts the minutes.
      */
     private val timeFormat by lazy {
-        SimpleDateFormat("mm:ss", Locale.getDefault())
+        SimpleDateFormat("mm:ss", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
     }
 
     @SuppressLint("UnspecifiedImmutableFlag")
@@ -168,8 +169,9 @@ class SongFragment : HiltSongFragmentBase(R.layout.fragment_song) {
             simpleExoPlayer.setPlayWhenReady(true)
             binding.playerLayout.btnPlayPause.setBackgroundResource(R.drawable.ic_pause)
             isPlaying = true
-            // Runs on Main because the loop writes to views; it stops once isPlaying turns false.
-            lifecycleScope.launch(Dispatchers.Main) {
+            // Runs on Main because the loop writes to views; it stops once isPlaying turns false, or
+            // when the view is destroyed.
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                 updateCurrentPlayerPosition()
             }
         }
@@ -214,6 +216,8 @@ class SongFragment : HiltSongFragmentBase(R.layout.fragment_song) {
             Status.SUCCESS -> {
                 // A SUCCESS without data is ignored and leaves the progress bar visible.
                 val downloadedEplList = resource.data ?: return
+                // A new view gets the last result again, so it replaces the list rather than adding.
+                songs.clear()
                 songs.addAll(downloadedEplList)
                 binding.progressBar.visibility = View.GONE
                 songAdapter.setSongs(songs)
@@ -323,6 +327,7 @@ class SongFragment : HiltSongFragmentBase(R.layout.fragment_song) {
         notificationManager?.setPlayer(null)
         // The player is only created after songs load, so the view can be destroyed without one.
         if(this::simpleExoPlayer.isInitialized) simpleExoPlayer.release()
+        if(this::mediaSessionCompat.isInitialized) mediaSessionCompat.release()
         super.onDestroyView()
     }
 
@@ -335,8 +340,8 @@ class SongFragment : HiltSongFragmentBase(R.layout.fragment_song) {
             onPlayingChanged(it)
         }
 
-        // Collection pauses while the fragment is below STARTED.
-        lifecycleScope.launchWhenStarted {
+        // Collection pauses while the view is below STARTED and ends when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             requireContext().networkAvailableFlow().collect{ isNetworkAvailable ->
                 binding.noConnection.visibility = if (!isNetworkAvailable) View.VISIBLE else View.GONE
                 binding.recyclerView.visibility = if (isNetworkAvailable) View.VISIBLE else View.GONE
@@ -359,6 +364,7 @@ class SongFragment : HiltSongFragmentBase(R.layout.fragment_song) {
                         song.musicName + ".mp3",
                         object: ResultCallback {
                             override fun onResult(error: d.a.a) {
+                                binding.progressBar.visibility = View.GONE
                                 activity?.let { act ->
                                     act.showFailureToast(getString(R.string.share_music_failed))
                                 }
@@ -370,6 +376,8 @@ class SongFragment : HiltSongFragmentBase(R.layout.fragment_song) {
                                     binding.progressBar.visibility = View.GONE
                                 }catch (e: Exception){
                                     e.printStackTrace()
+                                    binding.progressBar.visibility = View.GONE
+                                    activity?.showFailureToast(getString(R.string.share_music_failed))
                                 }
                             }
                         })

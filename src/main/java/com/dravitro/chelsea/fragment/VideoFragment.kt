@@ -58,7 +58,7 @@ class VideoFragment : HiltVideoViewBindingFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Shows the offline view whenever the network is unavailable
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             requireContext().networkAvailableFlow().collect { isAvailable ->
                 binding.noConnection.isVisible = !isAvailable
                 binding.recyclerView.isVisible = isAvailable

@@ -74,6 +74,7 @@ class WallpaperDetailFragment : Fragment(R.layout.fragment_image_detail) {
         // target.
         DownloadHelper.downloadToFilesDir(requireContext(), imageUrl,"/set_as_wallpaper.jpg",object : ResultCallback{
             override fun onResult(e: a) {
+                binding.progressBar.visibility = View.GONE
                 activity?.showFailureToast(getString(R.string.set_as_wallpaper_failed))
             }
             override fun onMessage(path: String) {
@@ -88,12 +89,14 @@ class WallpaperDetailFragment : Fragment(R.layout.fragment_image_detail) {
         // each check is skipped on older versions.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             if (!wpm.isSetWallpaperAllowed) {
+                binding.progressBar.visibility = View.GONE
                 activity?.showFailureToast(getString(R.string.not_allowed))
                 return
             }
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!wpm.isWallpaperSupported) {
+                binding.progressBar.visibility = View.GONE
                 activity?.showFailureToast(getString(R.string.not_supported))
                 return
             }
@@ -172,8 +175,9 @@ class WallpaperDetailFragment : Fragment(R.layout.fragment_image_detail) {
                         // again as "chelsea" plus ".jpg", so the two names must be kept in step.
                         shareFile(fragment.activity as MainActivity, "image/*","chelsea", ".jpg")
                     } catch (e: Exception) {
-                        // A failed share is only printed, and no toast is shown.
+                        // A failed share is printed and shown as a toast.
                         e.printStackTrace()
+                        fragment.activity?.showFailureToast(fragment.getString(R.string.share_image_failed))
                     }
                 }
             })

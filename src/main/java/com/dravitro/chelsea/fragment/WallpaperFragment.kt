@@ -106,7 +106,7 @@ class WallpaperFragment :
 
         
         // Swaps the grid for the offline notice whenever the flow reports no connection.
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             requireContext().networkAvailableFlow().collect { isAvailable ->
                 getBinding().noConnection.visibility = if (isAvailable) View.GONE else View.VISIBLE
                 getBinding().recyclerView.visibility = if (isAvailable) View.VISIBLE else View.GONE

@@ -12,6 +12,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaFormat;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
@@ -24,9 +25,14 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.dravitro.chelsea.AppTestCase;
 import com.dravitro.chelsea.R;
 import com.dravitro.chelsea.activity.MainActivity;
+import com.dravitro.chelsea.model.WallpaperModel;
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.TimeZone;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
+import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowToast;
 
 public class SongFragmentTest extends AppTestCase {
@@ -57,22 +64,30 @@ public class SongFragmentTest extends AppTestCase {
         MediaCodecUtil.clearDecoderInfoCache();
     }
 
+    private Fragment home() {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private Fragment songPage() {
+        return home().getChildFragmentManager().findFragmentByTag("f3");
+    }
+
     @Before
     public void openSongsTab() {
         addMp3Decoder();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         runFor(300);
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        Fragment home = host.getChildFragmentManager().getPrimaryNavigationFragment();
         ((ViewPager2) activity.findViewById(R.id.view_pager)).setCurrentItem(3, false);
-        assertTrue(runUntil(() -> home.getChildFragmentManager().findFragmentByTag("f3") instanceof SongFragment, 10_000));
-        root = home.getChildFragmentManager().findFragmentByTag("f3").requireView();
+        assertTrue(runUntil(() -> songPage() instanceof SongFragment, 10_000));
+        root = songPage().requireView();
         assertTrue(runUntil(() -> row(1) != null, 10_000));
     }
 
     @After
     public void clearCodecs() {
         MediaCodecUtil.clearDecoderInfoCache();
+        TimeZone.setDefault(null);
     }
 
     @Test
@@ -83,8 +98,11 @@ public class SongFragmentTest extends AppTestCase {
         assertEquals("Stub Song Two", title(1).getText().toString());
         assertNull(title(2));
         assertNotNull(row(2).findViewById(R.id.layout_native));
-        list.scrollToPosition(3);     // the ad row comes between the songs
-        assertTrue(runUntil(() -> row(3) != null, 10_000));
+        // the ad row comes between the songs
+        assertTrue(runUntil(() -> {
+            list.scrollToPosition(3);
+            return row(3) != null;
+        }, 10_000));
         assertEquals("Stub Song Three", title(3).getText().toString());
         assertEquals(View.GONE, root.findViewById(R.id.progress_bar).getVisibility());
         assertTrue(servers.media().requests().stream().anyMatch(r -> r.contains("music.php")));
@@ -92,6 +110,7 @@ public class SongFragmentTest extends AppTestCase {
 
     @Test
     public void tapPlaysSongNextPreviousWrapAndNotificationFollows() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));     // UTC+5:30 shifts no shown time
         title(1).performClick();
         assertPlayerShows("Stub Song Two");
         // 23712 bytes at 64 kbit/s: 2.96 s
@@ -107,6 +126,30 @@ public class SongFragmentTest extends AppTestCase {
         NotificationManager nm = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
         assertNotNull(nm.getNotificationChannel("music"));
         assertTrue(runUntil(() -> "Stub Song Three".equals(notificationTitle(nm)), 10_000));
+    }
+
+    @Test
+    public void leavingWhilePlayingAndComingBackShowsEachSongOnce() {
+        title(1).performClick();
+        assertPlayerShows("Stub Song Two");
+        root.findViewById(R.id.img_play_stop).performClick();     // plays: the position loop runs
+        List<Throwable> crashes = catchCrashes();
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        int listening = shadowOf(cm).getNetworkCallbacks().size();
+
+        NavHostFragment.findNavController(home()).navigate(FragmentDirections.actionHomeFragmentToWallpaperDetailFragment(
+                new WallpaperModel(servers.mediaBase() + "files/wallpaper_blue.png")));
+        runFor(500);
+        for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadowOf(cm).getNetworkCallbacks())) {
+            callback.onLost(ShadowNetwork.newInstance(1));
+        }
+        runFor(200);
+        assertEquals(Collections.emptyList(), crashes);
+        NavHostFragment.findNavController(home()).popBackStack();
+        assertTrue(runUntil(() -> home() instanceof HomeFragment && songPage() != null
+                && (root = songPage().getView()) != null && row(1) != null, 10_000));
+        assertEquals(4, ((RecyclerView) root.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        assertEquals(listening, shadowOf(cm).getNetworkCallbacks().size());
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.dravitro.chelsea.AppTestCase;
 import com.dravitro.chelsea.R;
@@ -120,6 +121,27 @@ public class VideoFragmentTest extends AppTestCase {
         runFor(200);
         assertEquals(View.GONE, tab.findViewById(R.id.no_connection).getVisibility());
         assertEquals(View.VISIBLE, tab.findViewById(R.id.recycler_view).getVisibility());
+    }
+
+    @Test
+    public void networkLossOnTheVideoScreenThenBackKeepsOneListener() {
+        ConnectivityManager cm = (ConnectivityManager) ApplicationProvider.getApplicationContext()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        videoTab();
+        assertTrue(runUntil(() -> !shadowOf(cm).getNetworkCallbacks().isEmpty(), 10_000));
+        int listening = shadowOf(cm).getNetworkCallbacks().size();
+
+        NavHostFragment.findNavController(shown()).navigate(
+                FragmentDirections.actionHomeFragmentToVideoDetailFragment(new VideoModel("chelseaVid1", "One")));
+        assertTrue(runUntil(() -> shown() instanceof VideoDetailFragment, 10_000));
+        for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadowOf(cm).getNetworkCallbacks())) {
+            callback.onLost(ShadowNetwork.newInstance(1));
+        }
+        runFor(200);
+        NavHostFragment.findNavController(shown()).popBackStack();
+        assertTrue(runUntil(() -> shown() instanceof HomeFragment && page() != null, 10_000));
+        runFor(200);
+        assertEquals(listening, shadowOf(cm).getNetworkCallbacks().size());
     }
 
     @Test

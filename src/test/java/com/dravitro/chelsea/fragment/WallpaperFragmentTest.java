@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.util.DisplayMetrics;
@@ -33,6 +34,9 @@ import com.dravitro.chelsea.helper.ResultCallback;
 import com.dravitro.chelsea.model.WallpaperModel;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -41,6 +45,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowToast;
 
 public class WallpaperFragmentTest extends AppTestCase {
@@ -97,6 +102,40 @@ public class WallpaperFragmentTest extends AppTestCase {
                 WallpaperDetailFragmentArgs.fromBundle(shown().requireArguments()).getWallpaperModel().getImageUrl());
         assertNotNull(((ImageView) detail.findViewById(R.id.image)).getDrawable());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.image_wallpaper).getVisibility());
+    }
+
+    @Test
+    public void networkLossOnTheWallpaperScreenThenBackKeepsOneListener() {
+        start();
+        ((ViewPager2) shown().requireView().findViewById(R.id.view_pager)).setCurrentItem(2, false);
+        assertTrue(runUntil(() -> grid() != null && grid().getAdapter() != null && grid().getAdapter().getItemCount() > 0, 10_000));
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        int listening = shadowOf(cm).getNetworkCallbacks().size();
+        List<Throwable> crashes = catchCrashes();
+
+        NavHostFragment.findNavController(shown()).navigate(FragmentDirections.actionHomeFragmentToWallpaperDetailFragment(
+                new WallpaperModel(servers.mediaBase() + "files/wallpaper_blue.png")));
+        detail();
+        for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadowOf(cm).getNetworkCallbacks())) {
+            callback.onLost(ShadowNetwork.newInstance(1));
+        }
+        runFor(200);
+        assertEquals(Collections.emptyList(), crashes);
+        NavHostFragment.findNavController(shown()).popBackStack();
+        assertTrue(runUntil(() -> grid() != null, 10_000));
+        runFor(200);
+        assertEquals(listening, shadowOf(cm).getNetworkCallbacks().size());
+    }
+
+    @Test
+    public void failedWallpaperDownloadHidesTheSpinner() {
+        View detail = openDetail("wallpaper_blue.png");
+        servers.stopMedia();
+        detail.findViewById(R.id.image_wallpaper).performClick();
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(0);
+        String failed = activity.getString(R.string.set_as_wallpaper_failed);
+        assertTrue(runUntil(() -> failed.equals(ShadowToast.getTextOfLatestToast()), 10_000));
+        assertEquals(View.GONE, detail.findViewById(R.id.progress_bar).getVisibility());
     }
 
     @Test
