@@ -2,7 +2,11 @@ package com.dravitro.chelsea;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -13,6 +17,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetwork;
 
 import stubserver.StubServers;
 
@@ -53,6 +58,22 @@ public abstract class AppTestCase {
         List<Throwable> crashes = new ArrayList<>();
         Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
         return crashes;
+    }
+
+    private static ConnectivityManager connectivity() {
+        return (ConnectivityManager) ApplicationProvider.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+    }
+
+    /** How many network callbacks are registered now. */
+    protected static int networkListeners() {
+        return shadowOf(connectivity()).getNetworkCallbacks().size();
+    }
+
+    /** Tells each registered network callback that the network is lost. */
+    protected static void loseNetwork() {
+        for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadowOf(connectivity()).getNetworkCallbacks())) {
+            callback.onLost(ShadowNetwork.newInstance(1));
+        }
     }
 
     /** Runs the main looper until the condition holds (network answers arrive from other threads); false on time-out. */

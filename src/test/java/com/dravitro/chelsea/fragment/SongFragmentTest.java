@@ -12,7 +12,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaFormat;
-import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
@@ -29,7 +28,6 @@ import com.dravitro.chelsea.model.WallpaperModel;
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.TimeZone;
@@ -41,7 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
-import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowToast;
 
 public class SongFragmentTest extends AppTestCase {
@@ -134,22 +131,19 @@ public class SongFragmentTest extends AppTestCase {
         assertPlayerShows("Stub Song Two");
         root.findViewById(R.id.img_play_stop).performClick();     // plays: the position loop runs
         List<Throwable> crashes = catchCrashes();
-        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-        int listening = shadowOf(cm).getNetworkCallbacks().size();
+        int listening = networkListeners();
 
         NavHostFragment.findNavController(home()).navigate(FragmentDirections.actionHomeFragmentToWallpaperDetailFragment(
                 new WallpaperModel(servers.mediaBase() + "files/wallpaper_blue.png")));
         runFor(500);
-        for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadowOf(cm).getNetworkCallbacks())) {
-            callback.onLost(ShadowNetwork.newInstance(1));
-        }
+        loseNetwork();
         runFor(200);
         assertEquals(Collections.emptyList(), crashes);
         NavHostFragment.findNavController(home()).popBackStack();
         assertTrue(runUntil(() -> home() instanceof HomeFragment && songPage() != null
                 && (root = songPage().getView()) != null && row(1) != null, 10_000));
         assertEquals(4, ((RecyclerView) root.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
-        assertEquals(listening, shadowOf(cm).getNetworkCallbacks().size());
+        assertEquals(listening, networkListeners());
     }
 
     @Test

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.dravitro.chelsea.AppTestCase;
 import com.dravitro.chelsea.R;
@@ -110,7 +109,7 @@ public class VideoFragmentTest extends AppTestCase {
     public void losingWifiWhileMobileDataStaysKeepsTheList() {
         View tab = videoTab();
         ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-        assertTrue(runUntil(() -> !shadowOf(cm).getNetworkCallbacks().isEmpty(), 10_000));
+        assertTrue(runUntil(() -> networkListeners() > 0, 10_000));
         Network wifi = ShadowNetwork.newInstance(1);
         Network mobile = ShadowNetwork.newInstance(2);
         for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
@@ -125,23 +124,19 @@ public class VideoFragmentTest extends AppTestCase {
 
     @Test
     public void networkLossOnTheVideoScreenThenBackKeepsOneListener() {
-        ConnectivityManager cm = (ConnectivityManager) ApplicationProvider.getApplicationContext()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
         videoTab();
-        assertTrue(runUntil(() -> !shadowOf(cm).getNetworkCallbacks().isEmpty(), 10_000));
-        int listening = shadowOf(cm).getNetworkCallbacks().size();
+        assertTrue(runUntil(() -> networkListeners() > 0, 10_000));
+        int listening = networkListeners();
 
         NavHostFragment.findNavController(shown()).navigate(
                 FragmentDirections.actionHomeFragmentToVideoDetailFragment(new VideoModel("chelseaVid1", "One")));
         assertTrue(runUntil(() -> shown() instanceof VideoDetailFragment, 10_000));
-        for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadowOf(cm).getNetworkCallbacks())) {
-            callback.onLost(ShadowNetwork.newInstance(1));
-        }
+        loseNetwork();
         runFor(200);
         NavHostFragment.findNavController(shown()).popBackStack();
         assertTrue(runUntil(() -> shown() instanceof HomeFragment && page() != null, 10_000));
         runFor(200);
-        assertEquals(listening, shadowOf(cm).getNetworkCallbacks().size());
+        assertEquals(listening, networkListeners());
     }
 
     @Test

@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
-import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.util.DisplayMetrics;
@@ -34,7 +33,6 @@ import com.dravitro.chelsea.helper.ResultCallback;
 import com.dravitro.chelsea.model.WallpaperModel;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -45,7 +43,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
-import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowToast;
 
 public class WallpaperFragmentTest extends AppTestCase {
@@ -109,22 +106,19 @@ public class WallpaperFragmentTest extends AppTestCase {
         start();
         ((ViewPager2) shown().requireView().findViewById(R.id.view_pager)).setCurrentItem(2, false);
         assertTrue(runUntil(() -> grid() != null && grid().getAdapter() != null && grid().getAdapter().getItemCount() > 0, 10_000));
-        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-        int listening = shadowOf(cm).getNetworkCallbacks().size();
+        int listening = networkListeners();
         List<Throwable> crashes = catchCrashes();
 
         NavHostFragment.findNavController(shown()).navigate(FragmentDirections.actionHomeFragmentToWallpaperDetailFragment(
                 new WallpaperModel(servers.mediaBase() + "files/wallpaper_blue.png")));
         detail();
-        for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadowOf(cm).getNetworkCallbacks())) {
-            callback.onLost(ShadowNetwork.newInstance(1));
-        }
+        loseNetwork();
         runFor(200);
         assertEquals(Collections.emptyList(), crashes);
         NavHostFragment.findNavController(shown()).popBackStack();
         assertTrue(runUntil(() -> grid() != null, 10_000));
         runFor(200);
-        assertEquals(listening, shadowOf(cm).getNetworkCallbacks().size());
+        assertEquals(listening, networkListeners());
     }
 
     @Test
