@@ -6,7 +6,8 @@ import com.google.android.gms.ads.y.b_2;
 import com.onesignal.OneSignal;
 import com.dravitro.chelsea.ad.AppOpenManager;
 
-import h.e0.d.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.paperdb.Paper;
 
@@ -71,7 +72,7 @@ public final class MyApp extends HiltApplicationBase {
         private Companion() {
         }
 
-        public Companion(h.e0.d.g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -103,7 +104,7 @@ public final class MyApp extends HiltApplicationBase {
     }
 
     public final void setAppOpenManager(AppOpenManager appOpenManager) {
-        l_2.e(appOpenManager, "<set-?>");
+        Intrinsics.checkNotNullParameter(appOpenManager, "<set-?>");
         this.appOpenManager = appOpenManager;
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.c_2;
 import com.google.android.gms.ads.f_2;
 import com.google.android.gms.ads.g_2;
 
-import h.e0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import static com.dravitro.chelsea.helper.ExtensionsKt.logDebug;
 
@@ -25,9 +25,9 @@ public final class BannerAdLoader extends BaseAdLoader {
 
     public BannerAdLoader(final Activity activity, final LinearLayout container, final String bannerId) {
         super(activity);
-        l_2.e(activity, "activity");
-        l_2.e(container, "container");
-        l_2.e(bannerId, "bannerId");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(container, "container");
+        Intrinsics.checkNotNullParameter(bannerId, "bannerId");
         this.activity2 = activity;
         this.container = container;
         this.bannerId = bannerId;
@@ -50,7 +50,7 @@ public final class BannerAdLoader extends BaseAdLoader {
 
     @Override
     public void onAdResumed(final Activity activity) {
-        l_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         logDebug("AdMobBannerLoader resume");
         adView.d();
     }
@@ -77,9 +77,9 @@ public final class BannerAdLoader extends BaseAdLoader {
 
             @Override
             public void o(com.google.android.gms.ads.l_2 adError) {
-                l_2.e(adError, "adError");
+                Intrinsics.checkNotNullParameter(adError, "adError");
 
-                logDebug(l_2.k(" configureBannerAd onAdFailedToLoad adError: ", adError));
+                logDebug(" configureBannerAd onAdFailedToLoad adError: " + adError);
 
             }
 

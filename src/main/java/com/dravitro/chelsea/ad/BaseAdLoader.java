@@ -5,7 +5,7 @@ import android.app.Application;
 import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 
-import h.e0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for the ad loaders. Subclasses override onAdPaused, onAdResumed and onAdDestroyed, which
@@ -15,12 +15,12 @@ public class BaseAdLoader {
     private final Activity activity;
 
     public BaseAdLoader(final Activity activity) {
-        l_2.e(activity, "act");
+        Intrinsics.checkNotNullParameter(activity, "act");
         this.activity = activity;
     }
 
     private final boolean isSameActivityClass(final Activity other) {
-        return l_2.a(activity.getClass().getName(), other.getClass().getName());
+        return Intrinsics.areEqual(activity.getClass().getName(), other.getClass().getName());
     }
 
     public void onAdDestroyed(){
@@ -36,40 +36,40 @@ public class BaseAdLoader {
         Application.ActivityLifecycleCallbacks callbacks = new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle bundle) {
-                l_2.e(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
             }
 
             @Override
             public void onActivityStarted(Activity activity) {
-                l_2.e(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
             }
 
             @Override
             public void onActivityResumed(Activity activity) {
-                l_2.e(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 onAdResumed(activity);
             }
 
             @Override
             public void onActivityPaused(Activity activity) {
-                l_2.e(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 onAdPaused();
             }
 
             @Override
             public void onActivityStopped(Activity activity) {
-                l_2.e(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
             }
 
             @Override
             public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-                l_2.e(activity, "activity");
-                l_2.e(bundle, "bundle");
+                Intrinsics.checkNotNullParameter(activity, "activity");
+                Intrinsics.checkNotNullParameter(bundle, "bundle");
             }
 
             @Override
             public void onActivityDestroyed(Activity activity) {
-                l_2.e(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 // Matching is by class name, not instance. Unregistering afterwards means
                 // onAdDestroyed runs at most once per registration.
                 if (isSameActivityClass(activity)) {

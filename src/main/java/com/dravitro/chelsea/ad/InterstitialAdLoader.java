@@ -7,7 +7,7 @@ import com.google.android.gms.ads.k_2;
 import com.google.android.gms.ads.z.a;
 import com.google.android.gms.ads.z.b_2;
 
-import h.e0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -25,8 +25,8 @@ public final class InterstitialAdLoader extends BaseAdLoader {
 
     public InterstitialAdLoader(final Activity activity, final String intersId) {
         super(activity);
-        l_2.e(activity, "activity");
-        l_2.e(intersId, "intersId");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(intersId, "intersId");
         this.activity3 = activity;
         this.interstitialId = intersId;
         this.intersCount = 1;
@@ -51,14 +51,14 @@ public final class InterstitialAdLoader extends BaseAdLoader {
 
             @Override
             public void a(com.google.android.gms.ads.l_2 adError) {
-                l_2.e(adError, "adError");
-                logDebug(l_2.k("loadIntersAd ", "domain: " + adError.b() + ", code: " + adError.a() + ", message: " + adError.c()));
+                Intrinsics.checkNotNullParameter(adError, "adError");
+                logDebug("loadIntersAd " + "domain: " + adError.b() + ", code: " + adError.a() + ", message: " + adError.c());
                 isLoadFailed = true;
             }
 
             @Override
             public void b(a interstitialAd) {
-                l_2.e(interstitialAd, "interstitialAd");
+                Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
                 logDebug("loadIntersAd onAdLoaded");
                 InterstitialAdLoader.this.interstitialAd = interstitialAd;
             }
@@ -66,14 +66,14 @@ public final class InterstitialAdLoader extends BaseAdLoader {
     }
 
     public final void showInterstitialAd(final Integer interval, final Function0<Unit> intersFinished) {
-        l_2.e(intersFinished, "intersFinished");
+        Intrinsics.checkNotNullParameter(intersFinished, "intersFinished");
         // With an interval, every call raises the count, and the ad is only tried when the count
         // is a multiple of the interval. Example with interval 3: calls give 2 (skip), 3 (show),
         // 4, 5 (skip), 6 (show).
         if (interval != null) {
 
             int intervalValue = interval;
-            logDebug(l_2.k("showIntersAd current intersCount:", ++intersCount));
+            logDebug("showIntersAd current intersCount:" + ++intersCount);
 
             // Zero is tested before the modulo, which would throw ArithmeticException.
             if (intervalValue == 0) {
@@ -107,7 +107,7 @@ public final class InterstitialAdLoader extends BaseAdLoader {
 
                     @Override
                     public void c(com.google.android.gms.ads.a adError) {
-                        logDebug(l_2.k("Inters ad onAdFailedToShowFullScreenContent error: ",  adError));
+                        logDebug("Inters ad onAdFailedToShowFullScreenContent error: " + adError);
 
                         interstitialAd = null;
                         loadInterstitialAd();

@@ -13,7 +13,7 @@ import com.google.android.gms.ads.f_2;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import h.e0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import static com.dravitro.chelsea.helper.ExtensionsKt.logDebug;
 
@@ -31,9 +31,9 @@ public final class NativeAdLoader extends BaseAdLoader {
 
     public NativeAdLoader(final Activity activity, final LinearLayout container, final String nativeId, final boolean big) {
         super(activity);
-        l_2.e(activity, "activity");
-        l_2.e(container, "container");
-        l_2.e(nativeId, "nativeId");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(container, "container");
+        Intrinsics.checkNotNullParameter(nativeId, "nativeId");
         this.activity4 = activity;
         this.container = container;
         this.nativeId = nativeId;
@@ -60,8 +60,8 @@ public final class NativeAdLoader extends BaseAdLoader {
                 .withAdListener(new c_2() {
                     @Override
                     public void o(com.google.android.gms.ads.l_2 adError) {
-                        l_2.e(adError, "adError");
-                        logDebug(l_2.k("NativeAdLoader onAdFailedToLoad adError: ", adError));
+                        Intrinsics.checkNotNullParameter(adError, "adError");
+                        logDebug("NativeAdLoader onAdFailedToLoad adError: " + adError);
                     }
                 })
                 .build();

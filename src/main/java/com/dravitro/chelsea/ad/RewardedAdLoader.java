@@ -7,7 +7,7 @@ import com.google.android.gms.ads.c0.b_2;
 import com.google.android.gms.ads.f_2;
 import com.google.android.gms.ads.k_2;
 
-import h.e0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -26,8 +26,8 @@ public final class RewardedAdLoader extends BaseAdLoader {
 
     public RewardedAdLoader(final Activity activity, final String rewardedId) {
         super(activity);
-        l_2.e(activity, "activity");
-        l_2.e(rewardedId, "rewardedId");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(rewardedId, "rewardedId");
         this.activity5 = activity;
         this.rewardedId = rewardedId;
     }
@@ -36,7 +36,7 @@ public final class RewardedAdLoader extends BaseAdLoader {
      * Only logs the reward item. Nothing is granted here.
      */
     private static final void logEarnedItem(a earnedItem) {
-        logDebug(l_2.k("earnedItem:", earnedItem));
+        logDebug("earnedItem:" + earnedItem);
     }
 
     @Override
@@ -56,15 +56,15 @@ public final class RewardedAdLoader extends BaseAdLoader {
         b_2.a(activity5, adUnitId, adRequest, new com.google.android.gms.ads.c0.c_2() {
             @Override
             public void a(com.google.android.gms.ads.l_2 adError) {
-                l_2.e(adError, "adError");
-                logDebug(l_2.k("loadRewardedAd: error:", "domain: " + adError.b() + ", code: " + adError.a() + ", message: " + adError.c()));
+                Intrinsics.checkNotNullParameter(adError, "adError");
+                logDebug("loadRewardedAd: error:" + "domain: " + adError.b() + ", code: " + adError.a() + ", message: " + adError.c());
 
                 isLoadFailed = true;
             }
 
             @Override
             public void b(b_2 rewardedAd) {
-                l_2.e(rewardedAd, "rewardedAd");
+                Intrinsics.checkNotNullParameter(rewardedAd, "rewardedAd");
                 logDebug("Rewarded Ad is loaded.");
                 RewardedAdLoader.this.rewardedAd = rewardedAd;
 
@@ -73,7 +73,7 @@ public final class RewardedAdLoader extends BaseAdLoader {
     }
 
     public final void showRewardedAd(final Function0<Unit> rewardedFinished) {
-        l_2.e(rewardedFinished, "rewardedFinished");
+        Intrinsics.checkNotNullParameter(rewardedFinished, "rewardedFinished");
         b_2 ad;
         Unit processResult;
         // After a failed load, one show attempt is skipped. The flag is cleared, a reload starts,

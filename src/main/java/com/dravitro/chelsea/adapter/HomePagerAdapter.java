@@ -9,12 +9,12 @@ import com.dravitro.chelsea.fragment.SongFragment;
 import com.dravitro.chelsea.fragment.VideoFragment;
 import com.dravitro.chelsea.fragment.WallpaperFragment;
 
-import h.e0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomePagerAdapter extends FragmentStateAdapter {
     public HomePagerAdapter(@NonNull Fragment fragment) {
         super(fragment);
-        l_2.e(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
     }
 
     @NonNull

@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 import com.dravitro.chelsea.R;
 import com.dravitro.chelsea.model.VideoModel;
 
-import h.e0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 import java.util.List;
@@ -41,19 +41,19 @@ public final class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoV
      */
     public final List<VideoModel> getCurrentList() {
         List<VideoModel> a = differ.getCurrentList();
-        l_2.d(a, "differ.currentList");
+        Intrinsics.checkNotNullExpressionValue(a, "differ.currentList");
         return a;
     }
 
     @NonNull
     @Override
     public VideoViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        l_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.row_video,
                 parent, false
         );
-        l_2.d(view, "from(parent.context).inflate(\n" +
+        Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inflate(\n" +
                 "                R.layout.row_video,\n" +
                 "                parent,\n" +
                 "                false\n" +
@@ -64,7 +64,7 @@ public final class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoV
 
     @Override
     public void onBindViewHolder(@NonNull VideoViewHolder holder, int i) {
-        l_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.getTitle().setText(getCurrentList().get(i).getVideoName());
         // The thumbnail address is a fixed prefix, then the video id, then a fixed file name, so
         // only the id varies per row.
@@ -95,20 +95,20 @@ public final class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoV
      * diff may not match what is shown.
      */
     public final void submitList(@NonNull List<VideoModel> value) {
-        l_2.e(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         differ.submitList(value);
     }
 
     public final void setOnItemClickListener(@NonNull kotlin.jvm.functions.Function1<? super VideoModel, Unit> listener) {
-        l_2.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.onItemClickListener = listener;
     }
 
     static final class VideoDiffCallback extends DiffUtil.ItemCallback<VideoModel> {
         @Override
         public boolean areItemsTheSame(@NonNull VideoModel oldItem, @NonNull VideoModel newItem) {
-            l_2.e(oldItem, "oldItem");
-            l_2.e(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Identity is the hash code. Content equality is only the video id, so a changed title
             // with the same id triggers no rebind.
             return oldItem.hashCode() == newItem.hashCode();
@@ -118,9 +118,9 @@ public final class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoV
         public boolean areContentsTheSame(
                 @NonNull VideoModel oldItem,
                 @NonNull VideoModel newItem) {
-            l_2.e(oldItem, "oldItem");
-            l_2.e(newItem, "newItem");
-            return l_2.a(oldItem.getVideoId(), newItem.getVideoId());
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem.getVideoId(), newItem.getVideoId());
         }
     }
 
@@ -135,15 +135,15 @@ public final class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoV
 
         public VideoViewHolder(View itemView) {
             super(itemView);
-            l_2.e(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             View findViewById = itemView.findViewById(R.id.root);
-            l_2.d(findViewById, "itemView.findViewById(R.id.root)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.root)");
             this.root = (ConstraintLayout) findViewById;
             View findViewById2 = itemView.findViewById(R.id.image_video);
-            l_2.d(findViewById2, "itemView.findViewById(R.id.image_video)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.image_video)");
             this.image = (ImageView) findViewById2;
             View findViewById3 = itemView.findViewById(R.id.text_video);
-            l_2.d(findViewById3, "itemView.findViewById(R.id.text_video)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.text_video)");
             this.title = (TextView) findViewById3;
         }
 

@@ -1,7 +1,5 @@
 package com.dravitro.chelsea.download;
 
-import h.e0.d.l_2;
-
 import java.util.ArrayList;
 
 /**
@@ -95,7 +93,7 @@ public final class ServerAddressBuilder {
      */
     private final java.util.ArrayList<Character> alphabet() {
         ArrayList<Character> list = new ArrayList<>();
-        for (char c = 97; l_2.g(c, 122) <= 0; c++) list.add(c);
+        for (char c = 'a'; c <= 'z'; c++) list.add(c);
         return list;
     }
 

@@ -1,7 +1,7 @@
 package com.dravitro.chelsea.helper;
 
-import h.e0.d.g_2;
-import h.e0.d.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value pairing a Status with optional data and message; equality and hashing cover all
@@ -17,7 +17,7 @@ public final class Resource <T> {
      * Data and message may be null; the factory gives success and loading a null message.
      */
     public Resource(Status status, T data, String msg) {
-        l_2.e(status, "status");
+        Intrinsics.checkNotNullParameter(status, "status");
         this.status = status;
         this.data = data;
         this.message = msg;
@@ -44,10 +44,10 @@ public final class Resource <T> {
             Resource resource = (Resource)other;
             if (this.status != resource.status) {
                 return false;
-            } else if (!l_2.a(this.data, resource.data)) {
+            } else if (!Intrinsics.areEqual(this.data, resource.data)) {
                 return false;
             } else {
-                return l_2.a(this.message, resource.message);
+                return Intrinsics.areEqual(this.message, resource.message);
             }
         }
     }
@@ -71,7 +71,7 @@ public final class Resource <T> {
         private ResourceFactory() {
         }
 
-        public ResourceFactory(g_2 marker) {
+        public ResourceFactory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -83,7 +83,7 @@ public final class Resource <T> {
          * An error may still carry data next to its message.
          */
         public final <T> Resource<T> createError(String msg, T data) {
-            l_2.e(msg, "msg");
+            Intrinsics.checkNotNullParameter(msg, "msg");
             return new Resource<>(Status.ERROR, data, msg);
         }
 

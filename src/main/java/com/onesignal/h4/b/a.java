@@ -1,6 +1,6 @@
 package com.onesignal.h4.b;
 
-import h.e0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds an influence id with its channel. Both are fixed at construction and have no setters.
@@ -10,8 +10,8 @@ public class a {
     private final com.onesignal.influence.domain.OSInfluenceChannel b;
 
     public a(String influenceId, com.onesignal.influence.domain.OSInfluenceChannel channel) {
-        l_2.e(influenceId, "influenceId");
-        l_2.e(channel, "channel");
+        Intrinsics.checkNotNullParameter(influenceId, "influenceId");
+        Intrinsics.checkNotNullParameter(channel, "channel");
         a = influenceId;
         b = channel;
     }
