@@ -1,8 +1,8 @@
 package com.dravitro.chelsea;
 
 import com.flurry.android.FlurryAgent;
-import com.google.android.gms.ads.n;
-import com.google.android.gms.ads.y.b_2;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.onesignal.OneSignal;
 import com.dravitro.chelsea.ad.AppOpenManager;
 
@@ -41,7 +41,7 @@ public final class MyApp extends HiltApplicationBase {
     /**
      * Ad initialization status is ignored. Startup does not wait for this callback.
      */
-    private static void onAdsInitialized(b_2 initializationStatus) {
+    private static void onAdsInitialized(InitializationStatus initializationStatus) {
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class MyApp extends HiltApplicationBase {
                 .withLogEnabled(true)
                 .build(this, "YOUR_FLURRY_API_KEY");
 
-        n.a(this, MyApp::onAdsInitialized);
+        MobileAds.initialize(this, MyApp::onAdsInitialized);
 
         setAppOpenManager(new AppOpenManager(this)); // AppOpenAds
 

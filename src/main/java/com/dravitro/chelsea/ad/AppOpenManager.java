@@ -10,10 +10,11 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.k_2;
-import com.google.android.gms.ads.l_2;
-import com.google.android.gms.ads.w.a;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
@@ -29,9 +30,9 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
    */
   private static boolean isShowingAd = false;
 
-  private a appOpenAd =
+  private AppOpenAd appOpenAd =
       null;
-  private a.a_2 loadCallback;
+  private AppOpenAd.AppOpenAdLoadCallback loadCallback;
   private Activity currentActivity;
 
   private final com.dravitro.chelsea.MyApp app;
@@ -51,27 +52,27 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     }
 
     loadCallback =
-        new a.a_2() {
+        new AppOpenAd.AppOpenAdLoadCallback() {
           @Override
-          public void a(l_2 loadAdError) {
-            Log.d("AppOpenManager", "loadAdError.getMessage: " + loadAdError.c());
+          public void onAdFailedToLoad(LoadAdError loadAdError) {
+            Log.d("AppOpenManager", "loadAdError.getMessage: " + loadAdError.getMessage());
           }
 
           @Override
-          public void b(a ad) {
+          public void onAdLoaded(AppOpenAd ad) {
             appOpenAd = ad;
             // Starts the 4-hour freshness window that isAdAvailable checks.
             loadTime = (new Date()).getTime();
           }
         };
 
-    f_2 request = buildAdRequest();
-    a
-        .a(
+    AdRequest request = buildAdRequest();
+    AppOpenAd
+        .load(
             app,
             "<APP_OPEN_AD_UNIT_ID>",
             request,
-            1,
+            AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
             this.loadCallback);
   }
 
@@ -96,10 +97,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     // If the app open ad is already showing, do not show the ad again.
     if (!isShowingAd && isAdAvailable()) {
       Log.d("AppOpenManager", "Will show ad.");
-      k_2 fullScreenContentCallback =
-          new k_2() {
+      FullScreenContentCallback fullScreenContentCallback =
+          new FullScreenContentCallback() {
             @Override
-            public void b() {
+            public void onAdDismissedFullScreenContent() {
               // The used ad must be cleared before loadAd. While a fresh ad is still held, loadAd
               // returns early.
               appOpenAd = null;
@@ -109,18 +110,18 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             }
 
             @Override
-            public void c(com.google.android.gms.ads.a adError) {
+            public void onAdFailedToShowFullScreenContent(AdError adError) {
               // An ad that failed to show is dropped, so the next foreground loads a new one.
               appOpenAd = null;
             }
 
             @Override
-            public void e() {
+            public void onAdShowedFullScreenContent() {
               isShowingAd = true;
             }
           };
-      appOpenAd.b(fullScreenContentCallback);
-      appOpenAd.c(currentActivity);
+      appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+      appOpenAd.show(currentActivity);
 
     } else {
       Log.d("AppOpenManager", "Can not show ad.");
@@ -130,8 +131,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
   }
 
   /** Creates and returns ad request. */
-  private f_2 buildAdRequest() {
-    return new f_2.a().c();
+  private AdRequest buildAdRequest() {
+    return new AdRequest.Builder().build();
   }
 
   /** LifecycleObserver method that shows the app open ad when the app moves to foreground. */

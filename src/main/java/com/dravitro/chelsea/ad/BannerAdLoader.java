@@ -4,9 +4,10 @@ import android.app.Activity;
 import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.g_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.LoadAdError;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,20 +40,20 @@ public final class BannerAdLoader extends BaseAdLoader {
     @Override
     public void onAdDestroyed() {
         logDebug("AdMobBannerLoader destroy");
-        adView.a();
+        adView.destroy();
     }
 
     @Override
     public void onAdPaused() {
         logDebug("AdMobBannerLoader pause");
-        adView.c();
+        adView.pause();
     }
 
     @Override
     public void onAdResumed(final Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         logDebug("AdMobBannerLoader resume");
-        adView.d();
+        adView.resume();
     }
 
     public final void loadBanner() {
@@ -62,21 +63,21 @@ public final class BannerAdLoader extends BaseAdLoader {
         container.addView(adView);
         // Size and unit id are set once, before the first request is passed to the AdView, which
         // refuses to have either set again.
-        if (adView.getAdSize() == null) adView.setAdSize(g_2.a);
+        if (adView.getAdSize() == null) adView.setAdSize(AdSize.BANNER);
         // Debuggable builds always use this fixed unit id instead of bannerId.
         String banner = isDebugBuild() ? "ca-app-pub-3940256099942544/6300978111" : bannerId;
         if (adView.getAdUnitId() == null) adView.setAdUnitId(banner);
-        f_2 adRequest = new f_2.a().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
-        adView.setAdListener(new c_2() {
+        adView.setAdListener(new AdListener() {
             @Override
-            public void m() {
+            public void onAdClosed() {
                 logDebug(" configureBannerAd onAdClosed");
             }
 
             @Override
-            public void o(com.google.android.gms.ads.l_2 adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 Intrinsics.checkNotNullParameter(adError, "adError");
 
                 logDebug(" configureBannerAd onAdFailedToLoad adError: " + adError);
@@ -84,19 +85,19 @@ public final class BannerAdLoader extends BaseAdLoader {
             }
 
             @Override
-            public void t() {
+            public void onAdLoaded() {
                 logDebug(" configureBannerAd onAdLoaded");
 
             }
 
             @Override
-            public void t0() {
+            public void onAdClicked() {
                 logDebug(" configureBannerAd onAdClicked");
 
             }
 
             @Override
-            public void v() {
+            public void onAdOpened() {
                 logDebug(" configureBannerAd onAdOpened");
 
             }

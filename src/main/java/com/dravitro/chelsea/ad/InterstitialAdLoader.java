@@ -2,10 +2,12 @@ package com.dravitro.chelsea.ad;
 
 import android.app.Activity;
 
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.k_2;
-import com.google.android.gms.ads.z.a;
-import com.google.android.gms.ads.z.b_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -19,7 +21,7 @@ import static com.dravitro.chelsea.helper.ExtensionsKt.logDebug;
 public final class InterstitialAdLoader extends BaseAdLoader {
     private final Activity activity3;
     private final String interstitialId;
-    private a interstitialAd;
+    private InterstitialAd interstitialAd;
     private boolean isLoadFailed;
     private int intersCount;
 
@@ -46,18 +48,18 @@ public final class InterstitialAdLoader extends BaseAdLoader {
     public final void loadInterstitialAd() {
         String adUnitId = isDebugBuild() ? "ca-app-pub-3940256099942544/1033173712" : interstitialId;
 
-        f_2 adRequest = new f_2.a().c();
-        a.a(activity3, adUnitId, adRequest, new b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(activity3, adUnitId, adRequest, new InterstitialAdLoadCallback() {
 
             @Override
-            public void a(com.google.android.gms.ads.l_2 adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 Intrinsics.checkNotNullParameter(adError, "adError");
-                logDebug("loadIntersAd " + "domain: " + adError.b() + ", code: " + adError.a() + ", message: " + adError.c());
+                logDebug("loadIntersAd " + "domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: " + adError.getMessage());
                 isLoadFailed = true;
             }
 
             @Override
-            public void b(a interstitialAd) {
+            public void onAdLoaded(InterstitialAd interstitialAd) {
                 Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
                 logDebug("loadIntersAd onAdLoaded");
                 InterstitialAdLoader.this.interstitialAd = interstitialAd;
@@ -90,11 +92,11 @@ public final class InterstitialAdLoader extends BaseAdLoader {
         // and the caller continues at once.
         if (!isLoadFailed) {
             Unit processResult;
-            a ad = interstitialAd;
+            InterstitialAd ad = interstitialAd;
             if (ad != null) {
-                ad.b(new k_2() {
+                ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
                         logDebug("Inters ad is dismissed.");
                         // The next load starts before control returns to the caller, so a later
                         // call can get a new ad; the shown one is used up.
@@ -106,7 +108,7 @@ public final class InterstitialAdLoader extends BaseAdLoader {
 
 
                     @Override
-                    public void c(com.google.android.gms.ads.a adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         logDebug("Inters ad onAdFailedToShowFullScreenContent error: " + adError);
 
                         interstitialAd = null;
@@ -118,12 +120,12 @@ public final class InterstitialAdLoader extends BaseAdLoader {
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdShowedFullScreenContent() {
                         logDebug("Inters ad showed fullscreen content.");
 
                     }
                 });
-                ad.d(this.getActivity());
+                ad.show(this.getActivity());
                 processResult = Unit.INSTANCE;
             } else {
                 processResult = null;

@@ -8,8 +8,9 @@ import android.widget.TextView;
 import com.dravitro.chelsea.databinding.LayoutNativeBigBinding;
 import com.dravitro.chelsea.databinding.LayoutNativeSmallBinding;
 import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
@@ -57,15 +58,15 @@ public final class NativeAdLoader extends BaseAdLoader {
                     nativeAd = ad;
                     showNativeAd(ad);
                 })
-                .withAdListener(new c_2() {
+                .withAdListener(new AdListener() {
                     @Override
-                    public void o(com.google.android.gms.ads.l_2 adError) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         Intrinsics.checkNotNullParameter(adError, "adError");
                         logDebug("NativeAdLoader onAdFailedToLoad adError: " + adError);
                     }
                 })
                 .build();
-        f_2 adRequest = new f_2.a().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adLoader.loadAd(adRequest);
         activity4.getApplication().registerActivityLifecycleCallbacks(createLifecycleCallbacks());
     }

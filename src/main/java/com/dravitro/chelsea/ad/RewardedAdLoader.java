@@ -2,10 +2,13 @@ package com.dravitro.chelsea.ad;
 
 import android.app.Activity;
 
-import com.google.android.gms.ads.c0.a;
-import com.google.android.gms.ads.c0.b_2;
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.k_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -21,7 +24,7 @@ public final class RewardedAdLoader extends BaseAdLoader {
     private final Activity activity5;
 
     private final String rewardedId;
-    private b_2 rewardedAd;
+    private RewardedAd rewardedAd;
     private boolean isLoadFailed;
 
     public RewardedAdLoader(final Activity activity, final String rewardedId) {
@@ -35,7 +38,7 @@ public final class RewardedAdLoader extends BaseAdLoader {
     /**
      * Only logs the reward item. Nothing is granted here.
      */
-    private static final void logEarnedItem(a earnedItem) {
+    private static final void logEarnedItem(RewardItem earnedItem) {
         logDebug("earnedItem:" + earnedItem);
     }
 
@@ -50,20 +53,20 @@ public final class RewardedAdLoader extends BaseAdLoader {
     }
 
     public final void loadRewardedAd() {
-        f_2 adRequest = new f_2.a().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // Debuggable builds always use this fixed unit id instead of rewardedId.
         String adUnitId = isDebugBuild() ? "ca-app-pub-3940256099942544/5224354917" : rewardedId;
-        b_2.a(activity5, adUnitId, adRequest, new com.google.android.gms.ads.c0.c_2() {
+        RewardedAd.load(activity5, adUnitId, adRequest, new RewardedAdLoadCallback() {
             @Override
-            public void a(com.google.android.gms.ads.l_2 adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 Intrinsics.checkNotNullParameter(adError, "adError");
-                logDebug("loadRewardedAd: error:" + "domain: " + adError.b() + ", code: " + adError.a() + ", message: " + adError.c());
+                logDebug("loadRewardedAd: error:" + "domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: " + adError.getMessage());
 
                 isLoadFailed = true;
             }
 
             @Override
-            public void b(b_2 rewardedAd) {
+            public void onAdLoaded(RewardedAd rewardedAd) {
                 Intrinsics.checkNotNullParameter(rewardedAd, "rewardedAd");
                 logDebug("Rewarded Ad is loaded.");
                 RewardedAdLoader.this.rewardedAd = rewardedAd;
@@ -74,7 +77,7 @@ public final class RewardedAdLoader extends BaseAdLoader {
 
     public final void showRewardedAd(final Function0<Unit> rewardedFinished) {
         Intrinsics.checkNotNullParameter(rewardedFinished, "rewardedFinished");
-        b_2 ad;
+        RewardedAd ad;
         Unit processResult;
         // After a failed load, one show attempt is skipped. The flag is cleared, a reload starts,
         // and the caller continues at once.
@@ -87,9 +90,9 @@ public final class RewardedAdLoader extends BaseAdLoader {
             ad = rewardedAd;
 
             if (ad != null) {
-                ad.b(new k_2() {
+                ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
                         logDebug("mRewardedAd was dismissed.");
                         // The caller is notified before the reload starts. The used ad stays in
                         // the field until that load succeeds.
@@ -98,7 +101,7 @@ public final class RewardedAdLoader extends BaseAdLoader {
                     }
 
                     @Override
-                    public void c(com.google.android.gms.ads.a adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         logDebug("mRewardedAd onAdFailedToShowFullScreenContent");
                         // Called when ad fails to show.
                         rewardedFinished.invoke();
@@ -107,13 +110,13 @@ public final class RewardedAdLoader extends BaseAdLoader {
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdShowedFullScreenContent() {
                         logDebug("mRewardedAd onAdShowedFullScreenContent");
                     }
                 });
                 // The earned-item listener only logs. The caller's callback runs on dismissal
                 // whether or not a reward was earned.
-                ad.c(getActivity(), earnedItem -> logEarnedItem(earnedItem));
+                ad.show(getActivity(), earnedItem -> logEarnedItem(earnedItem));
                 processResult = Unit.INSTANCE;
             } else {
                 processResult = null;

@@ -9,18 +9,18 @@ import com.google.android.gms.ads.nativead.NativeAd;
 public class AdLoader {
     private final String adUnitId;
     private final NativeAd.OnNativeAdLoadedListener nativeListener;
-    private final c_2 adListener;
+    private final AdListener adListener;
 
-    AdLoader(String adUnitId, NativeAd.OnNativeAdLoadedListener nativeListener, c_2 adListener) {
+    AdLoader(String adUnitId, NativeAd.OnNativeAdLoadedListener nativeListener, AdListener adListener) {
         this.adUnitId = adUnitId;
         this.nativeListener = nativeListener;
         this.adListener = adListener;
     }
 
-    public void loadAd(f_2 request) {
+    public void loadAd(AdRequest request) {
         StandInAdServer.load(adUnitId, error -> {
             if (adListener != null) {
-                adListener.o(error);
+                adListener.onAdFailedToLoad(error);
             }
         }, () -> {
             if (nativeListener != null) {
@@ -32,7 +32,7 @@ public class AdLoader {
     public static class Builder {
         private final String adUnitId;
         private NativeAd.OnNativeAdLoadedListener nativeListener;
-        private c_2 adListener;
+        private AdListener adListener;
 
         public Builder(Context context, String adUnitId) {
             this.adUnitId = adUnitId;
@@ -43,7 +43,7 @@ public class AdLoader {
             return this;
         }
 
-        public Builder withAdListener(c_2 listener) {
+        public Builder withAdListener(AdListener listener) {
             this.adListener = listener;
             return this;
         }

@@ -1,4 +1,4 @@
-// Stand-in for com.google.android.gms.ads.AdView (play-services-ads 20.x; real-named in the app, members shrunk).
+// Stand-in for com.google.android.gms.ads.AdView (play-services-ads 20.x).
 // A stand-in: the ad service can't be had here. A filled banner shows a plain "Ad" text of the ad size.
 // As the SDK's reference says, the ad size and the ad unit id can each be set only once.
 package com.google.android.gms.ads;
@@ -10,9 +10,9 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 public class AdView extends FrameLayout {
-    private g_2 adSize;
+    private AdSize adSize;
     private String adUnitId;
-    private c_2 adListener;
+    private AdListener adListener;
     private boolean destroyed;
 
     public AdView(Context context) {
@@ -23,12 +23,12 @@ public class AdView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setAdSize(g_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         if (this.adSize != null) throw new IllegalStateException("ad size is already set");
         this.adSize = adSize;
     }
 
-    public g_2 getAdSize() {
+    public AdSize getAdSize() {
         return adSize;
     }
 
@@ -41,21 +41,20 @@ public class AdView extends FrameLayout {
         return adUnitId;
     }
 
-    public void setAdListener(c_2 adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
-    /** loadAd(AdRequest) */
-    public void b(f_2 request) {
+    public void loadAd(AdRequest request) {
         String unitId = adUnitId;
         StandInAdServer.post(() -> {
             if (destroyed) {
                 return;
             }
-            l_2 error = StandInAdServer.loadError(unitId);
+            LoadAdError error = StandInAdServer.loadError(unitId);
             if (error != null) {
                 if (adListener != null) {
-                    adListener.o(error);
+                    adListener.onAdFailedToLoad(error);
                 }
                 return;
             }
@@ -68,22 +67,21 @@ public class AdView extends FrameLayout {
             int h = adSize == null ? LayoutParams.WRAP_CONTENT : Math.round(adSize.heightDp * density);
             addView(label, new LayoutParams(w, h, Gravity.CENTER));
             if (adListener != null) {
-                adListener.t();
+                adListener.onAdLoaded();
             }
         });
     }
 
-    /** destroy() */
-    public void a() {
+    public void destroy() {
         destroyed = true;
         removeAllViews();
     }
 
-    /** pause(): there is no refresh timer to hold here. */
-    public void c() {
+    /** There is no refresh timer to hold here. */
+    public void pause() {
     }
 
-    /** resume(): there is no refresh timer to restart here. */
-    public void d() {
+    /** There is no refresh timer to restart here. */
+    public void resume() {
     }
 }

@@ -1,7 +1,9 @@
-// Stand-in for com.google.android.gms.ads.OnUserEarnedRewardListener (play-services-ads 20.x; the app names it only
-// through a lambda, so the real name is used). A stand-in: the ad service can't be had here.
+// Stand-in for com.google.android.gms.ads.OnUserEarnedRewardListener (play-services-ads 20.x).
+// A stand-in: the ad service can't be had here.
 package com.google.android.gms.ads;
 
+import com.google.android.gms.ads.rewarded.RewardItem;
+
 public interface OnUserEarnedRewardListener {
-    void onUserEarnedReward(com.google.android.gms.ads.c0.a rewardItem);
+    void onUserEarnedReward(RewardItem rewardItem);
 }

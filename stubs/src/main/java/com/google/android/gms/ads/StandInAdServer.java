@@ -13,20 +13,20 @@ public final class StandInAdServer {
     }
 
     /** The load error for this ad unit id, or null when the request fills. */
-    public static l_2 loadError(String adUnitId) {
+    public static LoadAdError loadError(String adUnitId) {
         if (adUnitId == null || adUnitId.isEmpty()) {
-            return new l_2(1, "Invalid request: missing ad unit id.", DOMAIN);
+            return new LoadAdError(1, "Invalid request: missing ad unit id.", DOMAIN);
         }
         if (adUnitId.contains("nofill")) {
-            return new l_2(3, "No fill.", DOMAIN);
+            return new LoadAdError(3, "No fill.", DOMAIN);
         }
         return null;
     }
 
     /** Answers a load later on the main looper: onFailed with the error, or onFilled when the request fills. */
-    public static void load(String adUnitId, java.util.function.Consumer<l_2> onFailed, Runnable onFilled) {
+    public static void load(String adUnitId, java.util.function.Consumer<LoadAdError> onFailed, Runnable onFilled) {
         post(() -> {
-            l_2 error = loadError(adUnitId);
+            LoadAdError error = loadError(adUnitId);
             if (error != null) {
                 onFailed.accept(error);
             } else {
@@ -40,22 +40,22 @@ public final class StandInAdServer {
     }
 
     /** Shows a full-screen ad once: shown now, then (posted) onShown and dismissed; a repeat fails to show. */
-    public static void show(boolean alreadyShown, k_2 callback, Runnable onShown) {
+    public static void show(boolean alreadyShown, FullScreenContentCallback callback, Runnable onShown) {
         if (alreadyShown) {
             if (callback != null) {
-                callback.c(new a(1, "ad already shown", DOMAIN));
+                callback.onAdFailedToShowFullScreenContent(new AdError(1, "ad already shown", DOMAIN));
             }
             return;
         }
         if (callback != null) {
-            callback.e();
+            callback.onAdShowedFullScreenContent();
         }
         post(() -> {
             if (onShown != null) {
                 onShown.run();
             }
             if (callback != null) {
-                callback.b();
+                callback.onAdDismissedFullScreenContent();
             }
         });
     }

@@ -1,30 +1,27 @@
-// Stand-in for com.google.android.gms.ads.AdError (play-services-ads 20.x; shrunk name gms.ads.a).
+// Stand-in for com.google.android.gms.ads.AdError (play-services-ads 20.x).
 // A stand-in: the ad service can't be had here.
 package com.google.android.gms.ads;
 
-public class a {
+public class AdError {
     private final int code;
     private final String domain;
     private final String message;
 
-    public a(int code, String message, String domain) {
+    public AdError(int code, String message, String domain) {
         this.code = code;
         this.message = message;
         this.domain = domain;
     }
 
-    /** getCode() */
-    public int a() {
+    public int getCode() {
         return code;
     }
 
-    /** getDomain() */
-    public String b() {
+    public String getDomain() {
         return domain;
     }
 
-    /** getMessage() */
-    public String c() {
+    public String getMessage() {
         return message;
     }
 

@@ -1,12 +1,12 @@
-// Stand-in for com.google.android.gms.ads.rewarded.RewardItem (play-services-ads 20.x; shrunk name gms.ads.c0.a).
+// Stand-in for com.google.android.gms.ads.rewarded.RewardItem (play-services-ads 20.x).
 // A stand-in: the ad service can't be had here.
-package com.google.android.gms.ads.c0;
+package com.google.android.gms.ads.rewarded;
 
-public final class a {
+public final class RewardItem {
     private final String type;
     private final int amount;
 
-    public a(String type, int amount) {
+    public RewardItem(String type, int amount) {
         this.type = type;
         this.amount = amount;
     }
