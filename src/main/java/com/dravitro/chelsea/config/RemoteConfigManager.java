@@ -2,7 +2,9 @@ package com.dravitro.chelsea.config;
 
 import android.app.Activity;
 
-import com.google.firebase.remoteconfig.j_2;
+import com.google.firebase.ktx.Firebase;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.ktx.RemoteConfigKt;
 import com.dravitro.chelsea.MyApp;
 import com.dravitro.chelsea.download.LegacyShareHelper;
 import com.dravitro.chelsea.helper.ExtensionsKt;
@@ -28,34 +30,34 @@ public final class RemoteConfigManager {
             firebaseConfigListener.onFinished();
             return;
         }
-        j_2 remoteConfig = com.google.firebase.remoteconfig.ktx.a.a(com.google.firebase.ktx.a.a);
+        FirebaseRemoteConfig remoteConfig = RemoteConfigKt.getRemoteConfig(Firebase.INSTANCE);
         // Settings are applied before fetching, so the one-hour minimum interval governs this
         // fetch.
-        remoteConfig.s(com.google.firebase.remoteconfig.ktx.a.b(FetchSettingsInitializer.INSTANCE));
+        remoteConfig.setConfigSettingsAsync(RemoteConfigKt.remoteConfigSettings(FetchSettingsInitializer.INSTANCE));
         // These defaults hold until a fetch succeeds: ads on, interstitial frequency 2.
         Map<String, Object> defaults = new HashMap<>();
         defaults.put("enable_chelsea_ad", Boolean.TRUE);
         defaults.put("chelsea_inters_freq", 2);
-        remoteConfig.t(defaults);
+        remoteConfig.setDefaultsAsync(defaults);
 
-        remoteConfig.c()
-                .c(activity, task -> {
+        remoteConfig.fetchAndActivate()
+                .addOnCompleteListener(activity, task -> {
                     // Values are copied into MyApp only on success; otherwise MyApp keeps what it
                     // already held.
-                    if (task.q()) {
+                    if (task.isSuccessful()) {
                         MyApp.Companion companion = MyApp.Companion;
-                        companion.setShowAds(remoteConfig.d("enable_chelsea_ad"));
+                        companion.setShowAds(remoteConfig.getBoolean("enable_chelsea_ad"));
                         // The config value is a long narrowed to int, so values outside int range
                         // wrap.
-                        companion.setAdLimit((int) remoteConfig.g("chelsea_inters_freq"));
+                        companion.setAdLimit((int) remoteConfig.getLong("chelsea_inters_freq"));
                         ExtensionsKt.logDebug("MyApp.intersFreq:" + companion.getAdLimit());
                     }
                     firebaseConfigListener.onFinished();
                 })
-                .f(e -> {
+                .addOnFailureListener(e -> {
                     ExtensionsKt.logDebug("addOnFailureListener");
                 })
-                .a(() -> {
+                .addOnCanceledListener(() -> {
                     ExtensionsKt.logDebug("addOnCanceledListener");
                 });
     }

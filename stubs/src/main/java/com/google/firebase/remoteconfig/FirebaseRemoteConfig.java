@@ -1,9 +1,10 @@
-// Stand-in for com.google.firebase.remoteconfig.FirebaseRemoteConfig (firebase-config 21.x; shrunk name
-// remoteconfig.j). A stand-in: Firebase can't be had here. fetchAndActivate reads the "remote" values from the
-// properties file that the system property chelsea.remoteconfig names; without it the fetch fails.
+// Stand-in for com.google.firebase.remoteconfig.FirebaseRemoteConfig (firebase-config 21.x). A stand-in: Firebase
+// can't be had here. fetchAndActivate reads the "remote" values from the properties file that the system property
+// chelsea.remoteconfig names; without it the fetch fails. Each call answers with a complete play-services Task.
 package com.google.firebase.remoteconfig;
 
-import com.google.android.gms.tasks.StandInTask;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -12,58 +13,55 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
 
-public class j_2 {
+public class FirebaseRemoteConfig {
     public static final String FILE_PROPERTY = "chelsea.remoteconfig";
 
-    private static final j_2 INSTANCE = new j_2();
+    private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
 
     private final Map<String, String> defaults = new HashMap<>();
     private final Map<String, String> activated = new HashMap<>();
-    private o settings;
+    private FirebaseRemoteConfigSettings settings;
 
-    private j_2() {
+    private FirebaseRemoteConfig() {
     }
 
-    public static j_2 getInstance() {
+    public static FirebaseRemoteConfig getInstance() {
         return INSTANCE;
     }
 
-    /** setConfigSettingsAsync(FirebaseRemoteConfigSettings) */
-    public StandInTask<Void> s(o settings) {
+    public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
         this.settings = settings;
-        return StandInTask.forResult(null);
+        return Tasks.forResult(null);
     }
 
-    /** setDefaultsAsync(Map) */
-    public StandInTask<Void> t(Map<String, Object> defaults) {
+    public Task<Void> setDefaultsAsync(Map<String, Object> defaults) {
         this.defaults.clear();
         for (Map.Entry<String, Object> e : defaults.entrySet()) {
             this.defaults.put(e.getKey(), String.valueOf(e.getValue()));
         }
-        return StandInTask.forResult(null);
+        return Tasks.forResult(null);
     }
 
-    /** fetchAndActivate() */
-    public StandInTask<Boolean> c() {
+    public Task<Boolean> fetchAndActivate() {
         String path = System.getProperty(FILE_PROPERTY);
         if (path == null) {
-            return StandInTask.forException(new IOException("fetch failed: system property " + FILE_PROPERTY + " is not set"));
+            return Tasks.forException(new IOException("fetch failed: system property " + FILE_PROPERTY + " is not set"));
         }
         Properties remote = new Properties();
         try (InputStream in = new FileInputStream(path)) {
             remote.load(in);
         } catch (IOException e) {
-            return StandInTask.forException(e);
+            return Tasks.forException(e);
         }
         activated.clear();
         for (String key : remote.stringPropertyNames()) {
             activated.put(key, remote.getProperty(key).trim());
         }
-        return StandInTask.forResult(Boolean.TRUE);
+        return Tasks.forResult(Boolean.TRUE);
     }
 
-    /** getBoolean(key): activated value, else default, else false */
-    public boolean d(String key) {
+    /** The activated value, else the default, else false. */
+    public boolean getBoolean(String key) {
         Boolean value = asBoolean(activated.get(key));
         if (value == null) {
             value = asBoolean(defaults.get(key));
@@ -71,8 +69,8 @@ public class j_2 {
         return value != null && value;
     }
 
-    /** getLong(key): activated value, else default, else 0 */
-    public long g(String key) {
+    /** The activated value, else the default, else 0. */
+    public long getLong(String key) {
         Long value = asLong(activated.get(key));
         if (value == null) {
             value = asLong(defaults.get(key));

@@ -1,0 +1,27 @@
+// Stand-in for com.google.firebase.remoteconfig.ktx.RemoteConfigKt (firebase-config-ktx 21.x).
+// A stand-in: Firebase can't be had here.
+package com.google.firebase.remoteconfig.ktx;
+
+import com.google.firebase.ktx.Firebase;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class RemoteConfigKt {
+    private RemoteConfigKt() {
+    }
+
+    /** The one shared instance. */
+    public static FirebaseRemoteConfig getRemoteConfig(Firebase firebase) {
+        return FirebaseRemoteConfig.getInstance();
+    }
+
+    public static FirebaseRemoteConfigSettings remoteConfigSettings(
+            Function1<? super FirebaseRemoteConfigSettings.Builder, Unit> init) {
+        FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
+        init.invoke(builder);
+        return builder.build();
+    }
+}
