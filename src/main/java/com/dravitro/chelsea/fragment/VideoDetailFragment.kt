@@ -9,10 +9,9 @@ import com.dravitro.chelsea.R
 import com.dravitro.chelsea.activity.MainActivity
 import com.dravitro.chelsea.databinding.FragmentVideoDetailBinding
 import com.dravitro.chelsea.helper.showFailureToast
-import d.c.a.i.a.d_2
-import d.c.a.i.a.e_2
-import d.c.a.i.a.g.a
-import d.c.a.i.a.c_2
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 
 class VideoDetailFragment : Fragment(R.layout.fragment_video_detail) {
 
@@ -21,7 +20,7 @@ class VideoDetailFragment : Fragment(R.layout.fragment_video_detail) {
     private val args by navArgs<VideoDetailFragmentArgs>()
 
     private var videoId: String? = null
-    private var youTubePlayer: e_2? = null
+    private var youTubePlayer: YouTubePlayer? = null
     private var playerReady = true
 
     private fun setupPlayerUi() {
@@ -33,34 +32,34 @@ class VideoDetailFragment : Fragment(R.layout.fragment_video_detail) {
             .r(true)
             .t(true)
             .p(true)
-            .d()
+            .getMenu()
     }
 
     private fun loadVideo(videoId: String) {
         setupPlayerUi()
         // Registered on the fragment lifecycle so the player view receives its lifecycle events.
         lifecycle.addObserver(binding.youtubePlayerView)
-        binding.youtubePlayerView.j(object : a() {
-            override fun i(youTubePlayer: e_2) {
-                // The instance handed to this callback is kept before e is called on it with the
-                // id and 0f.
+        binding.youtubePlayerView.addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {
+            override fun onReady(youTubePlayer: YouTubePlayer) {
+                // The instance handed to this callback is kept before loadVideo is called on it with
+                // the id and 0f.
                 this@VideoDetailFragment.youTubePlayer = youTubePlayer
-                this@VideoDetailFragment.youTubePlayer?.e(videoId, 0f)
+                this@VideoDetailFragment.youTubePlayer?.loadVideo(videoId, 0f)
                 playerReady = true
             }
 
-            override fun h(youTubePlayer: e_2, state: d_2) {
-                super.h(youTubePlayer, state)
-                // For d_2.ENDED a rewarded ad is shown, and its empty callback means nothing
+            override fun onStateChange(youTubePlayer: YouTubePlayer, state: PlayerConstants.PlayerState) {
+                super.onStateChange(youTubePlayer, state)
+                // For ENDED a rewarded ad is shown, and its empty callback means nothing
                 // follows it.
-                if (state == d_2.ENDED) {
+                if (state == PlayerConstants.PlayerState.ENDED) {
                     (activity as MainActivity).rewardedAd.showRewardedAd {
                     }
                 }
             }
 
-            override fun s(youTubePlayer: e_2, error: c_2) {
-                super.s(youTubePlayer, error)
+            override fun onError(youTubePlayer: YouTubePlayer, error: PlayerConstants.PlayerError) {
+                super.onError(youTubePlayer, error)
                 // With no activity attached, the error is dropped silently.
                 activity?.showFailureToast(getString(R.string.error_try))
             }

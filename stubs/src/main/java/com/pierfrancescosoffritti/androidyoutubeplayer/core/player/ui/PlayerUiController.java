@@ -1,6 +1,6 @@
 // Stands in for android-youtube-player core 10.x ui.PlayerUiController (not served here). The app calls its
 // boolean toggles by their shrunk names v/n/j/c/r/t/p (which real toggle each is cannot be read from the code)
-// and d() = getMenu(); the stand-in records the toggles and draws no controls.
+// and getMenu(); the stand-in records the toggles and draws no controls.
 package com.pierfrancescosoffritti.androidyoutubeplayer.core.player.ui;
 
 import java.util.LinkedHashMap;
@@ -23,7 +23,7 @@ public final class PlayerUiController {
     public PlayerUiController t(boolean value) { return set("t", value); }
     public PlayerUiController p(boolean value) { return set("p", value); }
 
-    public Menu d() { return menu; }
+    public Menu getMenu() { return menu; }
 
     @Override
     public String toString() { return "PlayerUiController" + toggles; }

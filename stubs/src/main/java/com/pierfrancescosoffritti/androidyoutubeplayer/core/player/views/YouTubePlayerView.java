@@ -1,7 +1,7 @@
 // Stands in for android-youtube-player core 10.x views.YouTubePlayerView (not served here; the real one plays in a
 // WebView from youtube.com, which can't be had). A plain FrameLayout showing the player's state as text. Once a
-// listener is added (j = addYouTubePlayerListener) the player becomes ready on the main looper (listener.i).
-// e(videoId, start) with a valid id (11 chars of [A-Za-z0-9_-]) reports PLAYING, then ENDED when a fixed 3 s clip
+// listener is added the player becomes ready on the main looper (onReady).
+// loadVideo(videoId, start) with a valid id (11 chars of [A-Za-z0-9_-]) reports PLAYING, then ENDED when a fixed 3 s clip
 // has played on the main looper's clock from `start`; any other id reports the error VIDEO_NOT_FOUND.
 package com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views;
 
@@ -24,17 +24,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import d.c.a.i.a.c_2;
-import d.c.a.i.a.d_2;
-import d.c.a.i.a.e_2;
-import d.c.a.i.a.g.a;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerError;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 
 public class YouTubePlayerView extends FrameLayout implements DefaultLifecycleObserver {
     private static final Pattern VIDEO_ID = Pattern.compile("[A-Za-z0-9_-]{11}");
     private static final long CLIP_MILLIS = 3000L;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final List<a> listeners = new ArrayList<>();
+    private final List<AbstractYouTubePlayerListener> listeners = new ArrayList<>();
     private final PlayerUiController playerUiController = new PlayerUiController();
     private final TextView stateView;
     private final Player player = new Player();
@@ -56,10 +56,10 @@ public class YouTubePlayerView extends FrameLayout implements DefaultLifecycleOb
         return playerUiController;
     }
 
-    /** addYouTubePlayerListener: the listener hears onReady (i) on the main looper. */
-    public boolean j(a listener) {
+    /** The listener hears onReady on the main looper. */
+    public boolean addYouTubePlayerListener(AbstractYouTubePlayerListener listener) {
         boolean added = listeners.add(listener);
-        handler.post(() -> listener.i(player));
+        handler.post(() -> listener.onReady(player));
         return added;
     }
 
@@ -69,30 +69,32 @@ public class YouTubePlayerView extends FrameLayout implements DefaultLifecycleOb
         listeners.clear();
     }
 
-    private void report(d_2 state, String videoId) {
+    private void report(PlayerState state, String videoId) {
         stateView.setText(state + " " + videoId);
-        for (a listener : new ArrayList<>(listeners)) listener.h(player, state);
+        for (AbstractYouTubePlayerListener listener : new ArrayList<>(listeners)) listener.onStateChange(player, state);
     }
 
-    private final class Player implements e_2 {
+    private final class Player implements YouTubePlayer {
         private Runnable started;
         private Runnable ended;
 
         @Override
-        public void e(String videoId, float startSeconds) {
+        public void loadVideo(String videoId, float startSeconds) {
             if (started != null) handler.removeCallbacks(started);
             if (ended != null) handler.removeCallbacks(ended);
             if (videoId == null || !VIDEO_ID.matcher(videoId).matches()) {
                 started = () -> {
-                    stateView.setText(c_2.VIDEO_NOT_FOUND + " " + videoId);
-                    for (a listener : new ArrayList<>(listeners)) listener.s(player, c_2.VIDEO_NOT_FOUND);
+                    stateView.setText(PlayerError.VIDEO_NOT_FOUND + " " + videoId);
+                    for (AbstractYouTubePlayerListener listener : new ArrayList<>(listeners)) {
+                        listener.onError(player, PlayerError.VIDEO_NOT_FOUND);
+                    }
                 };
                 handler.post(started);
                 return;
             }
             long remaining = Math.max(0L, CLIP_MILLIS - (long) (startSeconds * 1000f));
-            started = () -> report(d_2.PLAYING, videoId);
-            ended = () -> report(d_2.ENDED, videoId);
+            started = () -> report(PlayerState.PLAYING, videoId);
+            ended = () -> report(PlayerState.ENDED, videoId);
             handler.post(started);
             handler.postDelayed(ended, remaining);
         }
