@@ -1,6 +1,7 @@
 package com.dravitro.chelsea;
 
 import com.flurry.android.FlurryAgent;
+import com.downloader.PRDownloader;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.onesignal.OneSignal;
@@ -51,7 +52,7 @@ public final class MyApp extends HiltApplicationBase {
         super.onCreate();
 
         // Paper must be initialised here, before any later code reads or writes through it.
-        d.a.g_2.c(getApplicationContext());
+        PRDownloader.initialize(getApplicationContext());
         Paper.init(getApplicationContext());
 
         /* OneSignal Initialization */

@@ -7,8 +7,9 @@ import android.net.Uri
 import android.os.Environment
 import com.dravitro.chelsea.helper.ResultCallback
 import com.dravitro.chelsea.helper.logDebug
-import d.a.c_2
-import d.a.g_2
+import com.downloader.Error
+import com.downloader.OnDownloadListener
+import com.downloader.PRDownloader
 import java.io.File
 
 object DownloadHelper {
@@ -54,13 +55,13 @@ object DownloadHelper {
      */
     fun downloadToFilesDir(context: Context, url: String, tempName: String, onFilesDirDownloadListener: ResultCallback){
         val saveFolderPath = context.filesDir.absolutePath
-        g_2.b(url, saveFolderPath, tempName).a().G(object : c_2{
-            override fun a(error: d.a.a?) {
+        PRDownloader.download(url, saveFolderPath, tempName).build().start(object : OnDownloadListener{
+            override fun onError(error: Error?) {
                 logDebug("onError: $error")
                 onFilesDirDownloadListener.onResult(error)
             }
 
-            override fun b() {
+            override fun onDownloadComplete() {
                 val savePath = File(saveFolderPath, tempName).path
                 onFilesDirDownloadListener.onMessage(savePath)
             }

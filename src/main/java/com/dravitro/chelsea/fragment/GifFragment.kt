@@ -21,6 +21,7 @@ import com.dravitro.chelsea.helper.StateFlowHolder
 import com.dravitro.chelsea.helper.applyArchStyle
 import com.dravitro.chelsea.helper.showFailureToast
 import com.dravitro.chelsea.viewmodel.GifViewModel
+import com.downloader.Error
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -60,7 +61,7 @@ class GifFragment : HiltViewBindingFragment<FragmentGifBinding>() {
                         url = gifModel.images.original.url,
                         tempName = "chelsea.gif",
                         onFilesDirDownloadListener = object : ResultCallback {
-                            override fun onResult(throwable: d.a.a) {
+                            override fun onResult(throwable: Error) {
                                 // When the fragment is detached, activity is null and no toast
                                 // appears, but the dialog is still dismissed.
                                 activity?.let { it.showFailureToast(this@GifFragment.getString(R.string.share_image_failed)) }

@@ -37,6 +37,7 @@ import com.dravitro.chelsea.helper.Resource
 import com.dravitro.chelsea.helper.Status
 import com.dravitro.chelsea.model.SongModel
 import com.dravitro.chelsea.viewmodel.MusicViewModel
+import com.downloader.Error
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
@@ -363,7 +364,7 @@ class SongFragment : HiltSongFragmentBase(R.layout.fragment_song) {
                         song.musicUrl,
                         song.musicName + ".mp3",
                         object: ResultCallback {
-                            override fun onResult(error: d.a.a) {
+                            override fun onResult(error: Error) {
                                 binding.progressBar.visibility = View.GONE
                                 activity?.let { act ->
                                     act.showFailureToast(getString(R.string.share_music_failed))

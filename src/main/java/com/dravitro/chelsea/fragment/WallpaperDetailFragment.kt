@@ -30,7 +30,7 @@ import com.dravitro.chelsea.helper.showFailureToast
 import com.dravitro.chelsea.helper.showSuccessToast
 import com.dravitro.chelsea.model.WallpaperModel
 import com.dravitro.chelsea.model.WallpaperTarget
-import d.a.a
+import com.downloader.Error
 
 /**
  * Shows one wallpaper from the navigation arguments and offers set-as-wallpaper, share and save
@@ -73,7 +73,7 @@ class WallpaperDetailFragment : Fragment(R.layout.fragment_image_detail) {
         // On success the downloaded file's path goes straight to setWallpaper with the chosen
         // target.
         DownloadHelper.downloadToFilesDir(requireContext(), imageUrl,"/set_as_wallpaper.jpg",object : ResultCallback{
-            override fun onResult(e: a) {
+            override fun onResult(e: Error) {
                 binding.progressBar.visibility = View.GONE
                 activity?.showFailureToast(getString(R.string.set_as_wallpaper_failed))
             }
@@ -166,7 +166,7 @@ class WallpaperDetailFragment : Fragment(R.layout.fragment_image_detail) {
     private fun onShareClicked(fragment: WallpaperDetailFragment, model: WallpaperModel, it: View) {
         (fragment.activity as MainActivity).intersAd.showIfEnabled(MyApp.isShowAds()) {
             DownloadHelper.downloadToFilesDir(fragment.requireContext(), model.imageUrl,"chelsea.jpg",object : ResultCallback{
-                override fun onResult(e: a) {
+                override fun onResult(e: Error) {
                     fragment.activity?.showFailureToast(fragment.getString(R.string.share_image_failed))
                 }
                 override fun onMessage(path: String) {

@@ -30,10 +30,10 @@ import com.dravitro.chelsea.model.SongModel
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 
-import m.a.a.a.l
+import www.sanju.motiontoast.MotionToast
 
 fun ArchedImageProgressBar.applyArchStyle(context: Context) {
-    f(
+    setProgresImage(
         BitmapFactory.decodeResource(resources, R.drawable.icon_rounded),
         20.0f,
     )
@@ -107,26 +107,26 @@ fun RecyclerView.attachGravitySnap() {
 }
 
 
-// Toast at the bottom of the screen (gravity 80), shown for 5 seconds
+// Toast at the bottom of the screen, shown for 5 seconds
 fun Activity.showFailureToast(toastMessage : String) {
-    l.a(
+    MotionToast.createColorToast(
         this,
         null,
         toastMessage,
         "FAILED",
-        80,
+        Gravity.BOTTOM,
         5000L,
         null,
     )
 }
 
 fun Activity.showSuccessToast(toastMessage : String) {
-    l.a(
+    MotionToast.createColorToast(
         this,
         null,
         toastMessage,
         "SUCCESS",
-        80,
+        Gravity.BOTTOM,
         5000L,
         null,
     )

@@ -173,7 +173,7 @@ public class WallpaperFragmentTest extends AppTestCase {
         String[] path = new String[1];
         DownloadHelper.INSTANCE.downloadToFilesDir(context, servers.mediaBase() + "files/wallpaper_blue.png", "chelsea.jpg",
                 new ResultCallback() {
-                    @Override public void onResult(d.a.a result) { }
+                    @Override public void onResult(com.downloader.Error result) { }
                     @Override public void onMessage(String message) { path[0] = message; }
                 });
         assertTrue(runUntil(() -> path[0] != null, 10_000));

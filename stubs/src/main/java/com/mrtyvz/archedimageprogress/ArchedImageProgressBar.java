@@ -1,6 +1,6 @@
 // Stands in for ArchedImageProgressBar (com.mrtyvz.archedimageprogress; library not served here): a plain View
 // drawing a filled circle, the image inside it and an arc on the rim. Setters as ExtensionsKt.applyArchStyle calls
-// them; f(Bitmap, padding) is the library's image setter (setProgresImage) under its shrunk name. The arc is drawn
+// them; setProgresImage(Bitmap, padding), so spelt, is the library's image setter. The arc is drawn
 // at an angle taken from the clock at draw time (archSpeed degrees per 16 ms); the view schedules no frames itself.
 package com.mrtyvz.archedimageprogress;
 
@@ -32,7 +32,7 @@ public class ArchedImageProgressBar extends View {
         archPaint.setStrokeWidth(4f);
     }
 
-    public void f(Bitmap image, float padding) {
+    public void setProgresImage(Bitmap image, float padding) {
         this.image = image;
         this.imagePadding = padding;
         invalidate();

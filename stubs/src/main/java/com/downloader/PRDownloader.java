@@ -1,9 +1,9 @@
-// Stands in for PRDownloader (com.downloader.PRDownloader, shrunk d.a.g; library not served here):
-// c(context) = initialize, b(url, dirPath, fileName) = download → builder, builder a() = build → request,
-// request G(listener) = start. Really downloads the URL with OkHttp into new File(dirPath, fileName) on
-// background threads (one a download) and calls the listener back on the main looper: b() when the file is written,
-// a(error) on a non-2xx answer (server error) or an IOException (connection error).
-package d.a;
+// Stands in for PRDownloader (com.downloader.PRDownloader; library not served here): download(url, dirPath,
+// fileName) → builder, build() → request, start(listener). Really downloads the URL with OkHttp into
+// new File(dirPath, fileName) on background threads (one a download) and calls the listener back on the main looper:
+// onDownloadComplete() when the file is written, onError(error) on a non-2xx answer (server error) or an
+// IOException (connection error).
+package com.downloader;
 
 import android.content.Context;
 import android.os.Handler;
@@ -22,7 +22,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-public final class g_2 {
+public final class PRDownloader {
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool(runnable -> {
         Thread thread = new Thread(runnable, "PRDownloader-standin");
         thread.setDaemon(true);
@@ -32,20 +32,18 @@ public final class g_2 {
     private static volatile OkHttpClient client;
     private static volatile Context appContext;
 
-    private g_2() {}
+    private PRDownloader() {}
 
-    /** initialize(Context) */
-    public static void c(Context context) {
+    public static void initialize(Context context) {
         appContext = context.getApplicationContext();
         if (client == null) client = new OkHttpClient();
     }
 
-    /** download(url, dirPath, fileName) */
-    public static DownloadRequestBuilder b(String url, String dirPath, String fileName) {
+    public static DownloadRequestBuilder download(String url, String dirPath, String fileName) {
         return new DownloadRequestBuilder(url, dirPath, fileName);
     }
 
-    /** Stands in for com.downloader.request.DownloadDownloadRequestBuilder: a() = build(). */
+    /** Stands in for com.downloader.request.DownloadRequestBuilder. */
     public static final class DownloadRequestBuilder {
         private final String url;
         private final String dirPath;
@@ -57,12 +55,12 @@ public final class g_2 {
             this.fileName = fileName;
         }
 
-        public DownloadRequest a() {
+        public DownloadRequest build() {
             return new DownloadRequest(url, dirPath, fileName);
         }
     }
 
-    /** Stands in for com.downloader.request.DownloadRequest: G(listener) = start(OnDownloadListener). */
+    /** Stands in for com.downloader.request.DownloadRequest. */
     public static final class DownloadRequest {
         private final String url;
         private final String dirPath;
@@ -74,30 +72,30 @@ public final class g_2 {
             this.fileName = fileName;
         }
 
-        public int G(c_2 listener) {
+        public int start(OnDownloadListener listener) {
             int id = NEXT_ID.getAndIncrement();
             Handler main = new Handler(Looper.getMainLooper());
             OkHttpClient http = client != null ? client : (client = new OkHttpClient());
             EXECUTOR.execute(() -> {
-                a error = run(http);
+                Error error = run(http);
                 main.post(() -> {
-                    if (error == null) listener.b();
-                    else listener.a(error);
+                    if (error == null) listener.onDownloadComplete();
+                    else listener.onError(error);
                 });
             });
             return id;
         }
 
-        private a run(OkHttpClient http) {
+        private Error run(OkHttpClient http) {
             Request request;
             try {
                 request = new Request.Builder().url(url).build();
             } catch (IllegalArgumentException e) {
-                return new a(false, true, 0, null, e);
+                return new Error(false, true, 0, null, e);
             }
             try (Response response = http.newCall(request).execute()) {
                 if (!response.isSuccessful()) {
-                    return new a(true, false, response.code(), response.message(), null);
+                    return new Error(true, false, response.code(), response.message(), null);
                 }
                 File dir = new File(dirPath);
                 dir.mkdirs();
@@ -108,7 +106,7 @@ public final class g_2 {
                 }
                 return null;
             } catch (IOException e) {
-                return new a(false, true, 0, null, e);
+                return new Error(false, true, 0, null, e);
             }
         }
     }

@@ -1,15 +1,15 @@
-// Stands in for PRDownloader's com.downloader.Error (shrunk d.a.a; library not served here): why a download
+// Stands in for PRDownloader's com.downloader.Error (library not served here): why a download
 // failed. A server error carries the HTTP code and message; a connection error carries the IOException.
-package d.a;
+package com.downloader;
 
-public final class a {
+public final class Error {
     private final boolean serverError;
     private final boolean connectionError;
     private final int responseCode;
     private final String serverErrorMessage;
     private final Exception connectionException;
 
-    a(boolean serverError, boolean connectionError, int responseCode, String serverErrorMessage,
+    Error(boolean serverError, boolean connectionError, int responseCode, String serverErrorMessage,
             Exception connectionException) {
         this.serverError = serverError;
         this.connectionError = connectionError;
