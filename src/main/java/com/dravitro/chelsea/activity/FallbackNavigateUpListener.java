@@ -3,18 +3,18 @@ package com.dravitro.chelsea.activity;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Stores the provider given at construction. Nothing here replaces it afterwards.
+ * Answers navigate-up with the fallback given at construction. Nothing here replaces it afterwards.
  */
-public final class NavHostFactory implements androidx.navigation.ui.AppBarConfiguration.OnNavigateUpListener {
+public final class FallbackNavigateUpListener implements androidx.navigation.ui.AppBarConfiguration.OnNavigateUpListener {
 
-    private final Function0 componentProvider;
+    private final Function0<Boolean> fallback;
 
-    public NavHostFactory(Function0 componentProvider) {
-        this.componentProvider = componentProvider;
+    public FallbackNavigateUpListener(Function0<Boolean> fallback) {
+        this.fallback = fallback;
     }
 
     @Override
     public boolean onNavigateUp() {
-        return (Boolean) componentProvider.invoke();
+        return fallback.invoke();
     }
 }

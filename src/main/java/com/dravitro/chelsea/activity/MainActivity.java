@@ -48,7 +48,7 @@ public final class MainActivity extends InjectableActivity {
         navController = navHostFragment.getNavController();
         // As navigation-ui-ktx's AppBarConfiguration(graph) does: its default fallback answers false.
         appBarConfiguration = new AppBarConfiguration.Builder(navController.getGraph())
-                .setFallbackOnNavigateUpListener(new NavHostFactory(() -> Boolean.FALSE))
+                .setFallbackOnNavigateUpListener(new FallbackNavigateUpListener(() -> Boolean.FALSE))
                 .build();
         NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration);
     }
