@@ -50,20 +50,20 @@ object DownloadHelper {
 
 
     /**
-     * Saves into app-private filesDir as tempName; errors go to onResult, and the saved path goes
-     * to onMessage.
+     * Saves into app-private filesDir as tempName; errors go to onError, and the saved path goes
+     * to onSaved.
      */
     fun downloadToFilesDir(context: Context, url: String, tempName: String, onFilesDirDownloadListener: ResultCallback){
         val saveFolderPath = context.filesDir.absolutePath
         PRDownloader.download(url, saveFolderPath, tempName).build().start(object : OnDownloadListener{
             override fun onError(error: Error?) {
                 logDebug("onError: $error")
-                onFilesDirDownloadListener.onResult(error)
+                onFilesDirDownloadListener.onError(error)
             }
 
             override fun onDownloadComplete() {
                 val savePath = File(saveFolderPath, tempName).path
-                onFilesDirDownloadListener.onMessage(savePath)
+                onFilesDirDownloadListener.onSaved(savePath)
             }
 
         })

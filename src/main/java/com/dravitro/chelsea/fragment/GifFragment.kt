@@ -17,7 +17,7 @@ import com.dravitro.chelsea.databinding.FragmentGifBinding
 import com.dravitro.chelsea.download.AndroidUtils
 import com.dravitro.chelsea.download.DownloadHelper
 import com.dravitro.chelsea.helper.ResultCallback
-import com.dravitro.chelsea.helper.StateFlowHolder
+import com.dravitro.chelsea.helper.DispatcherProvider
 import com.dravitro.chelsea.helper.applyArchStyle
 import com.dravitro.chelsea.helper.showFailureToast
 import com.dravitro.chelsea.viewmodel.GifViewModel
@@ -33,7 +33,7 @@ class GifFragment : HiltViewBindingFragment<FragmentGifBinding>() {
     private val gifViewModel: GifViewModel by viewModels()
 
     @Inject
-    lateinit var dispatcherProvider: StateFlowHolder
+    lateinit var dispatcherProvider: DispatcherProvider
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentGifBinding =
         FragmentGifBinding::inflate
@@ -61,14 +61,14 @@ class GifFragment : HiltViewBindingFragment<FragmentGifBinding>() {
                         url = gifModel.images.original.url,
                         tempName = "chelsea.gif",
                         onFilesDirDownloadListener = object : ResultCallback {
-                            override fun onResult(throwable: Error) {
+                            override fun onError(error: Error) {
                                 // When the fragment is detached, activity is null and no toast
                                 // appears, but the dialog is still dismissed.
                                 activity?.let { it.showFailureToast(this@GifFragment.getString(R.string.share_image_failed)) }
                                 dialog.dismiss()
                             }
 
-                            override fun onMessage(path: String) {
+                            override fun onSaved(path: String) {
                                 try {
                                     // The file is identified by the "chelsea" name and ".gif"
                                     // extension, matching fileName above, not by the path
@@ -101,7 +101,7 @@ class GifFragment : HiltViewBindingFragment<FragmentGifBinding>() {
         // Observe the PagingData LiveData
         gifViewModel.fetchGifs("YOUR_API_KEY", "chelsea-fc").observe(viewLifecycleOwner) { pagingData ->
             pagingData?.let {
-                viewLifecycleOwner.lifecycleScope.launch(dispatcherProvider.dataFlow) {
+                viewLifecycleOwner.lifecycleScope.launch(dispatcherProvider.main) {
                     getBinding().progressBar.visibility = View.GONE
                     gifContentAdapter.submitData(it)
                 }

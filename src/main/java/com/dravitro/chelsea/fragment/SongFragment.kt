@@ -364,14 +364,14 @@ class SongFragment : HiltSongFragmentBase(R.layout.fragment_song) {
                         song.musicUrl,
                         song.musicName + ".mp3",
                         object: ResultCallback {
-                            override fun onResult(error: Error) {
+                            override fun onError(error: Error) {
                                 binding.progressBar.visibility = View.GONE
                                 activity?.let { act ->
                                     act.showFailureToast(getString(R.string.share_music_failed))
                                 }
                             }
 
-                            override fun onMessage(filePath: String) {
+                            override fun onSaved(path: String) {
                                 try {
                                     AndroidUtils.shareFile(activity, "audio/*", song.musicName, ".mp3")
                                     binding.progressBar.visibility = View.GONE

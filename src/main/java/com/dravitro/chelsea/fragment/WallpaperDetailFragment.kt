@@ -73,11 +73,11 @@ class WallpaperDetailFragment : Fragment(R.layout.fragment_image_detail) {
         // On success the downloaded file's path goes straight to setWallpaper with the chosen
         // target.
         DownloadHelper.downloadToFilesDir(requireContext(), imageUrl,"/set_as_wallpaper.jpg",object : ResultCallback{
-            override fun onResult(e: Error) {
+            override fun onError(error: Error) {
                 binding.progressBar.visibility = View.GONE
                 activity?.showFailureToast(getString(R.string.set_as_wallpaper_failed))
             }
-            override fun onMessage(path: String) {
+            override fun onSaved(path: String) {
                 setWallpaper(path,target)
             }
         })
@@ -166,10 +166,10 @@ class WallpaperDetailFragment : Fragment(R.layout.fragment_image_detail) {
     private fun onShareClicked(fragment: WallpaperDetailFragment, model: WallpaperModel, it: View) {
         (fragment.activity as MainActivity).intersAd.showIfEnabled(MyApp.isShowAds()) {
             DownloadHelper.downloadToFilesDir(fragment.requireContext(), model.imageUrl,"chelsea.jpg",object : ResultCallback{
-                override fun onResult(e: Error) {
+                override fun onError(error: Error) {
                     fragment.activity?.showFailureToast(fragment.getString(R.string.share_image_failed))
                 }
-                override fun onMessage(path: String) {
+                override fun onSaved(path: String) {
                     try {
                         // The download at 146 is saved as "chelsea.jpg", and this call names it
                         // again as "chelsea" plus ".jpg", so the two names must be kept in step.

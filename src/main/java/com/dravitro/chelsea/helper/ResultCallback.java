@@ -3,9 +3,9 @@ package com.dravitro.chelsea.helper;
 import com.downloader.Error;
 
 /**
- * Receives either a result object or a plain text message.
+ * Told how a download into filesDir ended: why it failed, or the path of the saved file.
  */
 public interface ResultCallback {
-    void onResult(Error result);
-    void onMessage(String message);
+    void onError(Error error);
+    void onSaved(String path);
 }

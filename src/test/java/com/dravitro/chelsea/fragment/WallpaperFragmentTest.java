@@ -173,8 +173,8 @@ public class WallpaperFragmentTest extends AppTestCase {
         String[] path = new String[1];
         DownloadHelper.INSTANCE.downloadToFilesDir(context, servers.mediaBase() + "files/wallpaper_blue.png", "chelsea.jpg",
                 new ResultCallback() {
-                    @Override public void onResult(com.downloader.Error result) { }
-                    @Override public void onMessage(String message) { path[0] = message; }
+                    @Override public void onError(com.downloader.Error error) { }
+                    @Override public void onSaved(String savedPath) { path[0] = savedPath; }
                 });
         assertTrue(runUntil(() -> path[0] != null, 10_000));
         assertEquals(new File(context.getFilesDir(), "chelsea.jpg").getPath(), path[0]);
