@@ -17,7 +17,7 @@ import com.dravitro.chelsea.fragment.GifFragment;
 import com.dravitro.chelsea.fragment.SongFragment;
 import com.dravitro.chelsea.fragment.VideoFragment;
 import com.dravitro.chelsea.fragment.WallpaperFragment;
-import com.dravitro.chelsea.helper.StateFlowHolder;
+import com.dravitro.chelsea.helper.DispatcherProvider;
 import com.dravitro.chelsea.viewmodel.ImageViewModel;
 import com.dravitro.chelsea.viewmodel.ImageViewModelKey;
 import com.dravitro.chelsea.viewmodel.MusicViewModel;
@@ -58,13 +58,13 @@ import javax.inject.Provider;
 public final class HiltAppComponent extends ComponentBase {
   private final ApplicationContextModule applicationContextModule;
 
-  private Provider<StateFlowHolder> repositoryProvider;
+  private Provider<DispatcherProvider> dispatcherProviderProvider;
 
   private Provider<OkHttpClient> okHttpClientProvider;
 
   private Provider<Retrofit> retrofitProvider;
 
-  private Provider<MediaApi> databaseProvider;
+  private Provider<MediaApi> mediaApiProvider;
 
   private final HiltAppComponent componentImpl = this;
 
@@ -78,7 +78,7 @@ public final class HiltAppComponent extends ComponentBase {
    * Builds MediaApi from the Retrofit instance, so asking for MediaApi also builds Retrofit and,
    * through it, the OkHttp client.
    */
-  private MediaApi provideDatabase() {
+  private MediaApi provideMediaApi() {
     return MediaApiModule.provideMediaApi(retrofitProvider.get());
   }
 
@@ -90,10 +90,10 @@ public final class HiltAppComponent extends ComponentBase {
   private void initialize(final ApplicationContextModule applicationContextModuleParam) {
     // Each id must match a case in SwitchingProvider.get. An id with no case throws AssertionError
     // only on the first get().
-    this.repositoryProvider = DoubleCheck.provider(new SwitchingProvider<StateFlowHolder>(componentImpl, 0));
+    this.dispatcherProviderProvider = DoubleCheck.provider(new SwitchingProvider<DispatcherProvider>(componentImpl, 0));
     this.okHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(componentImpl, 3));
     this.retrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(componentImpl, 2));
-    this.databaseProvider = DoubleCheck.provider(new SwitchingProvider<MediaApi>(componentImpl, 1));
+    this.mediaApiProvider = DoubleCheck.provider(new SwitchingProvider<MediaApi>(componentImpl, 1));
   }
 
   /**
@@ -113,7 +113,7 @@ public final class HiltAppComponent extends ComponentBase {
   }
 
   /**
-   * Every call returns a new builder, and each of its a() calls creates a separate
+   * Every call returns a new builder, and each of its build() calls creates a separate
    * ActivityRetainedCImpl.
    */
   @Override
@@ -122,8 +122,8 @@ public final class HiltAppComponent extends ComponentBase {
   }
 
   /**
-   * b() stores the handle that a() passes on. Each a() call builds a new ViewModelCImpl around
-   * that handle.
+   * savedStateHandle() stores the handle that build() passes on. Each build() call builds a new
+   * ViewModelCImpl around that handle.
    */
   private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
     private final HiltAppComponent componentImpl;
@@ -175,9 +175,9 @@ public final class HiltAppComponent extends ComponentBase {
     }
 
     private GifFragment injectGifFragment(GifFragment gifFragment) {
-      // The StateFlowHolder comes from the root component's provider, not from this fragment
+      // The DispatcherProvider comes from the root component's provider, not from this fragment
       // component.
-      FragmentFieldInjector.injectField(gifFragment, componentImpl.repositoryProvider.get());
+      FragmentFieldInjector.injectField(gifFragment, componentImpl.dispatcherProviderProvider.get());
       return gifFragment;
     }
 
@@ -208,7 +208,7 @@ public final class HiltAppComponent extends ComponentBase {
   }
 
   /**
-   * One per ViewModelCBuilder.a() call. Its providers are not wrapped, so each get() constructs a
+   * One per ViewModelCBuilder.build() call. Its providers are not wrapped, so each get() constructs a
    * new view model.
    */
   private static final class ViewModelCImpl extends ViewModelBase {
@@ -234,18 +234,18 @@ public final class HiltAppComponent extends ComponentBase {
     }
 
     /**
-     * Every view model gets MediaApi and StateFlowHolder from the root component's providers.
+     * Every view model gets MediaApi and DispatcherProvider from the root component's providers.
      */
     private ImageViewModel imageViewModel() {
-      return new ImageViewModel(componentImpl.databaseProvider.get(), componentImpl.repositoryProvider.get());
+      return new ImageViewModel(componentImpl.mediaApiProvider.get(), componentImpl.dispatcherProviderProvider.get());
     }
 
     private MusicViewModel musicViewModel() {
-      return new MusicViewModel(componentImpl.databaseProvider.get(), componentImpl.repositoryProvider.get());
+      return new MusicViewModel(componentImpl.mediaApiProvider.get(), componentImpl.dispatcherProviderProvider.get());
     }
 
     private VideoViewModel videoViewModel() {
-      return new VideoViewModel(componentImpl.databaseProvider.get(), componentImpl.repositoryProvider.get());
+      return new VideoViewModel(componentImpl.mediaApiProvider.get(), componentImpl.dispatcherProviderProvider.get());
     }
 
     /**
@@ -305,8 +305,8 @@ public final class HiltAppComponent extends ComponentBase {
   }
 
   /**
-   * Created once per ActivityRetainedCBuilder.a() call. It is shared by the activity components
-   * that its b() builders create.
+   * Created once per ActivityRetainedCBuilder.build() call. It is shared by the activity components
+   * that its activityComponentBuilder() builders create.
    */
   private static final class ActivityRetainedCImpl extends ActivityRetainedBase {
     private final HiltAppComponent componentImpl;
@@ -330,7 +330,7 @@ public final class HiltAppComponent extends ComponentBase {
 
     @Override
     public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
-      // Raw provider field, so the result needs an explicit cast to e.a.b.a.
+      // Raw provider field, so the result needs an explicit cast to ActivityRetainedLifecycle.
       return ((ActivityRetainedLifecycle) (provider.get()));
     }
 
@@ -374,7 +374,7 @@ public final class HiltAppComponent extends ComponentBase {
       }
 
       /**
-       * One key per view model, the same three classes listed in ViewModelCImpl.a().
+       * One key per view model, the same three classes listed in ViewModelCImpl.getHiltViewModelMap().
        */
       public Set<String> getViewModelKeys() {
         return ImmutableSet.of(ImageViewModelKey.provide(), MusicViewModelKey.provide(),
@@ -383,7 +383,7 @@ public final class HiltAppComponent extends ComponentBase {
     }
 
     /**
-     * b() must store the fragment before a() builds the fragment component.
+     * fragment() must store the fragment before build() builds the fragment component.
      */
     private static final class FragmentCBuilder implements FragmentComponentBuilder {
       private final HiltAppComponent componentImpl;
@@ -415,7 +415,7 @@ public final class HiltAppComponent extends ComponentBase {
     }
 
     /**
-     * b() must store the activity before a() builds the activity component.
+     * activity() must store the activity before build() builds the activity component.
      */
     private static final class ActivityCBuilder implements ActivityComponentBuilder {
       private final HiltAppComponent componentImpl;
@@ -463,7 +463,7 @@ public final class HiltAppComponent extends ComponentBase {
     public T get() {
       // An unknown id fails with AssertionError instead of returning null.
       switch (id) {
-        case 0: // e.a.b.a 
+        case 0: // dagger.hilt.android.ActivityRetainedLifecycle 
         return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
 
         default: throw new AssertionError(id);
@@ -502,18 +502,18 @@ public final class HiltAppComponent extends ComponentBase {
     @Override
     public T get() {
       // The id decides the returned type. Case 1 leads to case 2, which leads to case 3 through
-      // provideDatabase and provideRetrofit.
+      // provideMediaApi and provideRetrofit.
       switch (id) {
-        case 0: // com.dravitro.chelsea.helper.StateFlowHolder 
+        case 0: // com.dravitro.chelsea.helper.DispatcherProvider 
         return (T) DispatcherModule.provideDispatcherProvider();
 
         case 1: // com.dravitro.chelsea.api.MediaApi 
-        return (T) componentImpl.provideDatabase();
+        return (T) componentImpl.provideMediaApi();
 
-        case 2: // l.u 
+        case 2: // retrofit2.Retrofit 
         return (T) componentImpl.provideRetrofit();
 
-        case 3: // i.z 
+        case 3: // okhttp3.OkHttpClient 
         return (T) OkHttpModule.provideOkHttpClient();
 
         default: throw new AssertionError(id);

@@ -23,7 +23,7 @@ public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
         }
         if (event == Lifecycle.Event.ON_START) {
             // Without a logger every ON_START reaches onStart. With one, the call goes through
-            // only when logger.a accepts it.
+            // only when logger.approveCall accepts it.
             if (version == 0 || logger.approveCall("onStart", 1)) {
                 mReceiver.onStart();
             }

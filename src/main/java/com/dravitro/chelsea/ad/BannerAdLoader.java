@@ -18,7 +18,7 @@ import static com.dravitro.chelsea.helper.ExtensionsKt.logDebug;
  * lifecycle callbacks.
  */
 public final class BannerAdLoader extends BaseAdLoader {
-    private final Activity activity2;
+    private final Activity activity;
     private final LinearLayout container;
     private final String bannerId;
 
@@ -29,7 +29,7 @@ public final class BannerAdLoader extends BaseAdLoader {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(container, "container");
         Intrinsics.checkNotNullParameter(bannerId, "bannerId");
-        this.activity2 = activity;
+        this.activity = activity;
         this.container = container;
         this.bannerId = bannerId;
         // One AdView is created per loader, and loadBanner reuses it.
@@ -104,7 +104,7 @@ public final class BannerAdLoader extends BaseAdLoader {
         });
         // A new callback set is registered on each call. It is removed when an activity of the
         // same class is destroyed.
-        activity2.getApplication().registerActivityLifecycleCallbacks(createLifecycleCallbacks());
+        activity.getApplication().registerActivityLifecycleCallbacks(createLifecycleCallbacks());
     }
 
 

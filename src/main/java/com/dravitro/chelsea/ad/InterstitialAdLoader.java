@@ -19,7 +19,7 @@ import static com.dravitro.chelsea.helper.ExtensionsKt.logDebug;
  * Loads one interstitial at a time. intersCount starts at 1 and drives the optional show interval.
  */
 public final class InterstitialAdLoader extends BaseAdLoader {
-    private final Activity activity3;
+    private final Activity activity;
     private final String interstitialId;
     private InterstitialAd interstitialAd;
     private boolean isLoadFailed;
@@ -29,7 +29,7 @@ public final class InterstitialAdLoader extends BaseAdLoader {
         super(activity);
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(intersId, "intersId");
-        this.activity3 = activity;
+        this.activity = activity;
         this.interstitialId = intersId;
         this.intersCount = 1;
     }
@@ -42,14 +42,14 @@ public final class InterstitialAdLoader extends BaseAdLoader {
     }
 
     public final Activity getActivity() {
-        return activity3;
+        return activity;
     }
 
     public final void loadInterstitialAd() {
         String adUnitId = isDebugBuild() ? "ca-app-pub-3940256099942544/1033173712" : interstitialId;
 
         AdRequest adRequest = new AdRequest.Builder().build();
-        InterstitialAd.load(activity3, adUnitId, adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(activity, adUnitId, adRequest, new InterstitialAdLoadCallback() {
 
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {

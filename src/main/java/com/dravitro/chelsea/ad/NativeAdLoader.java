@@ -23,7 +23,7 @@ import static com.dravitro.chelsea.helper.ExtensionsKt.logDebug;
  * child. The ad is destroyed with the owning activity's class, as BannerAdLoader does.
  */
 public final class NativeAdLoader extends BaseAdLoader {
-    private final Activity activity4;
+    private final Activity activity;
     private final LinearLayout container;
     private final String nativeId;
     private final boolean big;
@@ -35,7 +35,7 @@ public final class NativeAdLoader extends BaseAdLoader {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(container, "container");
         Intrinsics.checkNotNullParameter(nativeId, "nativeId");
-        this.activity4 = activity;
+        this.activity = activity;
         this.container = container;
         this.nativeId = nativeId;
         this.big = big;
@@ -52,7 +52,7 @@ public final class NativeAdLoader extends BaseAdLoader {
     public final void load() {
         // Debuggable builds always use this fixed unit id instead of nativeId.
         String adUnitId = isDebugBuild() ? "ca-app-pub-3940256099942544/2247696110" : nativeId;
-        AdLoader adLoader = new AdLoader.Builder(activity4, adUnitId)
+        AdLoader adLoader = new AdLoader.Builder(activity, adUnitId)
                 .forNativeAd(ad -> {
                     logDebug("NativeAdLoader onNativeAdLoaded");
                     nativeAd = ad;
@@ -68,18 +68,18 @@ public final class NativeAdLoader extends BaseAdLoader {
                 .build();
         AdRequest adRequest = new AdRequest.Builder().build();
         adLoader.loadAd(adRequest);
-        activity4.getApplication().registerActivityLifecycleCallbacks(createLifecycleCallbacks());
+        activity.getApplication().registerActivityLifecycleCallbacks(createLifecycleCallbacks());
     }
 
     private void showNativeAd(final NativeAd ad) {
         NativeAdView adView;
         if (big) {
-            LayoutNativeBigBinding binding = LayoutNativeBigBinding.inflate(activity4.getLayoutInflater(), container, false);
+            LayoutNativeBigBinding binding = LayoutNativeBigBinding.inflate(activity.getLayoutInflater(), container, false);
             adView = binding.getRoot();
             bindAssets(adView, ad, binding.adHeadline, binding.adBody, binding.adCallToAction, binding.adAppIcon);
             adView.setMediaView(binding.adMedia);
         } else {
-            LayoutNativeSmallBinding binding = LayoutNativeSmallBinding.inflate(activity4.getLayoutInflater(), container, false);
+            LayoutNativeSmallBinding binding = LayoutNativeSmallBinding.inflate(activity.getLayoutInflater(), container, false);
             adView = binding.getRoot();
             bindAssets(adView, ad, binding.adHeadline, binding.adBody, binding.adCallToAction, binding.adAppIcon);
         }

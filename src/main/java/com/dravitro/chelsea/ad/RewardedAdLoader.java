@@ -21,7 +21,7 @@ import static com.dravitro.chelsea.helper.ExtensionsKt.logDebug;
  * every path shown.
  */
 public final class RewardedAdLoader extends BaseAdLoader {
-    private final Activity activity5;
+    private final Activity activity;
 
     private final String rewardedId;
     private RewardedAd rewardedAd;
@@ -31,7 +31,7 @@ public final class RewardedAdLoader extends BaseAdLoader {
         super(activity);
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(rewardedId, "rewardedId");
-        this.activity5 = activity;
+        this.activity = activity;
         this.rewardedId = rewardedId;
     }
 
@@ -49,14 +49,14 @@ public final class RewardedAdLoader extends BaseAdLoader {
     }
 
     public final Activity getActivity() {
-        return activity5;
+        return activity;
     }
 
     public final void loadRewardedAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
         // Debuggable builds always use this fixed unit id instead of rewardedId.
         String adUnitId = isDebugBuild() ? "ca-app-pub-3940256099942544/5224354917" : rewardedId;
-        RewardedAd.load(activity5, adUnitId, adRequest, new RewardedAdLoadCallback() {
+        RewardedAd.load(activity, adUnitId, adRequest, new RewardedAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
                 Intrinsics.checkNotNullParameter(adError, "adError");

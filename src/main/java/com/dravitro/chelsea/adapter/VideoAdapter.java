@@ -40,9 +40,9 @@ public final class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoV
      * count all use it, so they stay in step.
      */
     public final List<VideoModel> getCurrentList() {
-        List<VideoModel> a = differ.getCurrentList();
-        Intrinsics.checkNotNullExpressionValue(a, "differ.currentList");
-        return a;
+        List<VideoModel> currentList = differ.getCurrentList();
+        Intrinsics.checkNotNullExpressionValue(currentList, "differ.currentList");
+        return currentList;
     }
 
     @NonNull
@@ -63,13 +63,13 @@ public final class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoV
 
 
     @Override
-    public void onBindViewHolder(@NonNull VideoViewHolder holder, int i) {
+    public void onBindViewHolder(@NonNull VideoViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        holder.getTitle().setText(getCurrentList().get(i).getVideoName());
+        holder.getTitle().setText(getCurrentList().get(position).getVideoName());
         // The thumbnail address is a fixed prefix, then the video id, then a fixed file name, so
         // only the id varies per row.
         String thumbUrl = "https://i.ytimg.com/vi/" +
-                getCurrentList().get(i).getVideoId() + "/maxresdefault.jpg";
+                getCurrentList().get(position).getVideoId() + "/maxresdefault.jpg";
         // Binding Glide to the row's root ties the request to the lifecycle of the view's host.
         Glide.with(holder.getRoot())
                 .load(thumbUrl)
@@ -78,10 +78,10 @@ public final class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoV
         holder.getRoot().setOnClickListener(v -> onItemClick(holder.getBindingAdapterPosition()));
     }
 
-    private void onItemClick(int i) {
+    private void onItemClick(int position) {
         // Clicks are ignored until setOnItemClickListener has been called, and on a row being removed.
-        if (onItemClickListener != null && i != RecyclerView.NO_POSITION) {
-            onItemClickListener.invoke(getCurrentList().get(i));
+        if (onItemClickListener != null && position != RecyclerView.NO_POSITION) {
+            onItemClickListener.invoke(getCurrentList().get(position));
         }
     }
 

@@ -2,7 +2,7 @@ package com.dravitro.chelsea.di;
 
 import com.dravitro.chelsea.api.MediaApi;
 import com.dravitro.chelsea.download.ServerAddressBuilder;
-import com.dravitro.chelsea.helper.StateFlowHolder;
+import com.dravitro.chelsea.helper.DispatcherProvider;
 
 import com.google.gson.GsonBuilder;
 
@@ -34,9 +34,9 @@ public final class NetworkModule {
     }
 
     /**
-     * DispatcherProviderImpl decides which dispatcher backs each flow.
+     * DispatcherProviderImpl decides which dispatcher backs each use.
      */
-    public final StateFlowHolder provideDispatcherProvider() {
+    public final DispatcherProvider provideDispatcherProvider() {
         return new DispatcherProviderImpl();
     }
 

@@ -1,6 +1,6 @@
 package com.dravitro.chelsea.fragment;
 
-import com.dravitro.chelsea.helper.StateFlowHolder;
+import com.dravitro.chelsea.helper.DispatcherProvider;
 
 /**
  * Field injector for {@link GifFragment}.
@@ -10,13 +10,13 @@ public final class FragmentFieldInjector {
      * Inject field into provided Fragment.
      *
      * @param fragment to inject to
-     * @param stateFlowHolder value to inject
+     * @param dispatcherProvider value to inject
      */
     public static void injectField(
         final GifFragment fragment,
-        final StateFlowHolder stateFlowHolder
+        final DispatcherProvider dispatcherProvider
     ) {
         // Assigns the field directly, so it must stay visible to this package.
-        fragment.dispatcherProvider = stateFlowHolder;
+        fragment.dispatcherProvider = dispatcherProvider;
     }
 }

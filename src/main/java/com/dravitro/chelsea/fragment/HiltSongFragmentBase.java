@@ -21,7 +21,7 @@ import dagger.hilt.internal.UnsafeCasts;
  */
 public abstract class HiltSongFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
   /**
-   * Built once, on first attach or first v() call, and reused for the fragment's lifetime.
+   * Built once, on first attach or first getContext() call, and reused for the fragment's lifetime.
    */
   private ContextWrapper contextWrapper;
   private volatile FragmentComponentManager componentManager;

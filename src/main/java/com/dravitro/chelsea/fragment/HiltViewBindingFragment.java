@@ -22,7 +22,7 @@ import dagger.hilt.internal.UnsafeCasts;
  */
 public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends ViewBindingFragment<VB> implements GeneratedComponentManager<Object> {
   /**
-   * Built once, on first attach or first v() call, and reused after that.
+   * Built once, on first attach or first getContext() call, and reused after that.
    */
   private ContextWrapper contextWrapper;
   private volatile FragmentComponentManager componentManager;

@@ -3,9 +3,9 @@ package com.dravitro.chelsea.helper;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
- * Exposes two flows to observers, one for data and one for status.
+ * Hands out the coroutine dispatchers: main for view work, IO for network loads.
  */
-public interface StateFlowHolder {
-    CoroutineDispatcher getDataFlow();
-    CoroutineDispatcher getStatusFlow();
+public interface DispatcherProvider {
+    CoroutineDispatcher getMain();
+    CoroutineDispatcher getIo();
 }

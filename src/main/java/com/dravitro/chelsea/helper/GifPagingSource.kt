@@ -9,7 +9,7 @@ import com.dravitro.chelsea.api.gif.ApiClient
 import com.dravitro.chelsea.model.GifSubContent
 
 class GifPagingSource(
-    private val gifApi: String,
+    private val apiKey: String,
     private val query: String
 ) : PagingSource<Int, GifSubContent>(){
     override fun getRefreshKey(state: PagingState<Int, GifSubContent>): Int? {
@@ -25,7 +25,7 @@ class GifPagingSource(
             // Pages are numbered from 1; the key is null on the first load.
             val page = params.key ?: 1
             // Requests 24 items per page.
-            val response = ApiClient.INSTANCE.getGifApi().searchGifs(gifApi,query,24,(page - 1) * 24)
+            val response = ApiClient.INSTANCE.getGifApi().searchGifs(apiKey,query,24,(page - 1) * 24)
             LoadResult.Page(
                 data = response.gifContentData,
                 prevKey = when (page) {

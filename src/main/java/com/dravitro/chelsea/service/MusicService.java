@@ -114,8 +114,8 @@ public final class MusicService extends Service {
 
     @Override
     public void onDestroy() {
-        // Undoes the v(player) hand-over from onStartCommand and releases its media session before
-        // the player is released; the null checks cover a service destroyed before any start.
+        // Undoes the setPlayer(player) hand-over from onStartCommand and releases its media session
+        // before the player is released; the null checks cover a service destroyed before any start.
         if (notification != null) notification.setPlayer(null);
         if (sessionConnector != null) sessionConnector.setPlayer(null);
         if (mediaSession != null) mediaSession.release();
@@ -195,13 +195,13 @@ public final class MusicService extends Service {
         if (playerListener != null) player.removeListener(playerListener);
         player.addListener(playerListener = new Player.Listener() {
             @Override
-            public void onTimelineChanged(Timeline value,int i) {
-                Player.Listener.super.onTimelineChanged(value, i);
+            public void onTimelineChanged(Timeline timeline,int reason) {
+                Player.Listener.super.onTimelineChanged(timeline, reason);
             }
 
             @Override
-            public void onMediaItemTransition(MediaItem item, int i) {
-                Player.Listener.super.onMediaItemTransition(item, i);
+            public void onMediaItemTransition(MediaItem mediaItem, int reason) {
+                Player.Listener.super.onMediaItemTransition(mediaItem, reason);
             }
 
             @Override
@@ -210,76 +210,75 @@ public final class MusicService extends Service {
             }
 
             @Override
-            public void onPlaybackStateChanged(int i) {
-                Player.Listener.super.onPlaybackStateChanged(i);
-                // 3: the player is ready
-                if (i == 3) notifyStateChanged(MusicService.this);
+            public void onPlaybackStateChanged(int playbackState) {
+                Player.Listener.super.onPlaybackStateChanged(playbackState);
+                if (playbackState == Player.STATE_READY) notifyStateChanged(MusicService.this);
             }
 
             @Override
-            public void onPlayerStateChanged(boolean b, int i) {
-                Player.Listener.super.onPlayerStateChanged(b, i);
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+                Player.Listener.super.onPlayerStateChanged(playWhenReady, playbackState);
             }
 
             @Override
-            public void onMediaMetadataChanged(MediaMetadata value) {
-                Player.Listener.super.onMediaMetadataChanged(value);
+            public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
+                Player.Listener.super.onMediaMetadataChanged(mediaMetadata);
             }
 
             @Override
-            public void onShuffleModeEnabledChanged(boolean b) {
-                Player.Listener.super.onShuffleModeEnabledChanged(b);
+            public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+                Player.Listener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
             }
 
             @Override
-            public void onEvents(Player source, Player.Events details) {
-                Player.Listener.super.onEvents(source, details);
+            public void onEvents(Player player, Player.Events events) {
+                Player.Listener.super.onEvents(player, events);
             }
 
             @Override
-            public void onRepeatModeChanged(int i) {
-                Player.Listener.super.onRepeatModeChanged(i);
+            public void onRepeatModeChanged(int repeatMode) {
+                Player.Listener.super.onRepeatModeChanged(repeatMode);
             }
 
             @Override
-            public void onPlayWhenReadyChanged(boolean b, int i) {
-                Player.Listener.super.onPlayWhenReadyChanged(b, i);
+            public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
+                Player.Listener.super.onPlayWhenReadyChanged(playWhenReady, reason);
             }
 
             @Override
-            public void onSurfaceSizeChanged(int i, int i2) {
-                Player.Listener.super.onSurfaceSizeChanged(i, i2);
+            public void onSurfaceSizeChanged(int width, int height) {
+                Player.Listener.super.onSurfaceSizeChanged(width, height);
             }
 
             @Override
-            public void onIsPlayingChanged(boolean b) {
-                Player.Listener.super.onIsPlayingChanged(b);
+            public void onIsPlayingChanged(boolean isPlaying) {
+                Player.Listener.super.onIsPlayingChanged(isPlaying);
             }
 
             @Override
-            public void onPlayerErrorChanged(PlaybackException value) {
-                Player.Listener.super.onPlayerErrorChanged(value);
+            public void onPlayerErrorChanged(PlaybackException error) {
+                Player.Listener.super.onPlayerErrorChanged(error);
             }
 
             @Override
-            public void onDeviceVolumeChanged(int i, boolean b) {
-                Player.Listener.super.onDeviceVolumeChanged(i, b);
+            public void onDeviceVolumeChanged(int volume, boolean muted) {
+                Player.Listener.super.onDeviceVolumeChanged(volume, muted);
             }
 
             @Override
-            public void onSkipSilenceEnabledChanged(boolean b) {
-                Player.Listener.super.onSkipSilenceEnabledChanged(b);
+            public void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
+                Player.Listener.super.onSkipSilenceEnabledChanged(skipSilenceEnabled);
             }
 
             @Override
-            public void onCues(List list) {
-                Player.Listener.super.onCues(list);
+            public void onCues(List cues) {
+                Player.Listener.super.onCues(cues);
             }
 
 
             @Override
-            public void onIsLoadingChanged(boolean b) {
-                Player.Listener.super.onIsLoadingChanged(b);
+            public void onIsLoadingChanged(boolean isLoading) {
+                Player.Listener.super.onIsLoadingChanged(isLoading);
             }
 
             @Override
@@ -293,23 +292,23 @@ public final class MusicService extends Service {
 
 
             @Override
-            public void onPositionDiscontinuity(Player.PositionInfo previous, Player.PositionInfo current, int i) {
-                Player.Listener.super.onPositionDiscontinuity(previous, current, i);
+            public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
+                Player.Listener.super.onPositionDiscontinuity(oldPosition, newPosition, reason);
             }
 
             @Override
-            public void onLoadingChanged(boolean b) {
-                Player.Listener.super.onLoadingChanged(b);
+            public void onLoadingChanged(boolean isLoading) {
+                Player.Listener.super.onLoadingChanged(isLoading);
             }
 
             @Override
-            public void onDeviceInfoChanged(com.google.android.exoplayer2.DeviceInfo value) {
-                Player.Listener.super.onDeviceInfoChanged(value);
+            public void onDeviceInfoChanged(com.google.android.exoplayer2.DeviceInfo deviceInfo) {
+                Player.Listener.super.onDeviceInfoChanged(deviceInfo);
             }
 
             @Override
-            public void onPlaybackParametersChanged(com.google.android.exoplayer2.PlaybackParameters value) {
-                Player.Listener.super.onPlaybackParametersChanged(value);
+            public void onPlaybackParametersChanged(com.google.android.exoplayer2.PlaybackParameters playbackParameters) {
+                Player.Listener.super.onPlaybackParametersChanged(playbackParameters);
             }
 
             @Override
@@ -318,24 +317,24 @@ public final class MusicService extends Service {
             }
 
             @Override
-            public void onVideoSizeChanged(VideoSize value) {
-                Player.Listener.super.onVideoSizeChanged(value);
+            public void onVideoSizeChanged(VideoSize videoSize) {
+                Player.Listener.super.onVideoSizeChanged(videoSize);
             }
 
             @Override
-            public void onPlaybackSuppressionReasonChanged(int i) {
-                Player.Listener.super.onPlaybackSuppressionReasonChanged(i);
+            public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
+                Player.Listener.super.onPlaybackSuppressionReasonChanged(playbackSuppressionReason);
             }
 
 
             @Override
-            public void onPositionDiscontinuity(int i) {
-                Player.Listener.super.onPositionDiscontinuity(i);
+            public void onPositionDiscontinuity(int reason) {
+                Player.Listener.super.onPositionDiscontinuity(reason);
             }
 
             @Override
-            public void onAvailableCommandsChanged(Player.Commands value) {
-                Player.Listener.super.onAvailableCommandsChanged(value);
+            public void onAvailableCommandsChanged(Player.Commands availableCommands) {
+                Player.Listener.super.onAvailableCommandsChanged(availableCommands);
             }
         });
 

@@ -6,16 +6,16 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import com.dravitro.chelsea.api.MediaApi
 import com.dravitro.chelsea.helper.Resource
-import com.dravitro.chelsea.helper.StateFlowHolder
+import com.dravitro.chelsea.helper.DispatcherProvider
 import com.dravitro.chelsea.model.SongModel
 
-class MusicViewModel(private val api: MediaApi, private val dispatcherProvider:StateFlowHolder): ViewModel() {
+class MusicViewModel(private val api: MediaApi, private val dispatcherProvider:DispatcherProvider): ViewModel() {
 
         /**
          * Emits loading, then the fetched songs or an error, starting when the LiveData first
          * gains an active observer.
          */
-        val allMusics = liveData(dispatcherProvider.statusFlow) {
+        val allMusics = liveData(dispatcherProvider.io) {
                 emit(Resource.loading<List<SongModel>>(null))
                 try {
                         emit(Resource.success(api.fetchMusic()))

@@ -4,15 +4,15 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import com.dravitro.chelsea.api.MediaApi
 import com.dravitro.chelsea.helper.Resource
-import com.dravitro.chelsea.helper.StateFlowHolder
+import com.dravitro.chelsea.helper.DispatcherProvider
 import com.dravitro.chelsea.model.VideoModel
 
-class VideoViewModel(private val api: MediaApi, dispatcherProvider: StateFlowHolder): ViewModel() {
+class VideoViewModel(private val api: MediaApi, dispatcherProvider: DispatcherProvider): ViewModel() {
 
     /**
      * The fetch starts on first observation: loading is emitted first, then success or error.
      */
-    val allVideos = liveData(dispatcherProvider.statusFlow) {
+    val allVideos = liveData(dispatcherProvider.io) {
         emit(Resource.loading<List<VideoModel>>(null))
         try {
             val vidModList = api.fetchVideos()

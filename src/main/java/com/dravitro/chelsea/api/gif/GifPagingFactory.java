@@ -6,11 +6,11 @@ import com.dravitro.chelsea.helper.GifPagingSource;
 import com.dravitro.chelsea.model.GifSubContent;
 
 final class GifPagingFactory implements kotlin.jvm.functions.Function0<PagingSource<Integer, GifSubContent>> {
-    private final String gifApi;
+    private final String apiKey;
     private final String query;
 
-    GifPagingFactory(String gifApi, String query) {
-        this.gifApi = gifApi;
+    GifPagingFactory(String apiKey, String query) {
+        this.apiKey = apiKey;
         this.query = query;
     }
 
@@ -19,6 +19,6 @@ final class GifPagingFactory implements kotlin.jvm.functions.Function0<PagingSou
      */
     @Override
     public final PagingSource<Integer, GifSubContent> invoke() {
-        return new GifPagingSource(gifApi, query);
+        return new GifPagingSource(apiKey, query);
     }
 }
