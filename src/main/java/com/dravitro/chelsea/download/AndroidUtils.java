@@ -82,9 +82,9 @@ public class AndroidUtils {
                 .setStream(fileUri)
                 .createChooserIntent();
 
-        // 64 is the read URI permission flag, letting the receiving app open the shared content
-        // URI.
-        intent.addFlags(64);
+        // The persistable flag lets a receiver that is granted the shared content URI keep that
+        // grant.
+        intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
         activityContext.startActivity(intent);
     }
 

@@ -20,6 +20,7 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.ui.PlayerNotificationManager
+import com.google.android.exoplayer2.util.NotificationUtil
 import com.dravitro.chelsea.R
 import com.dravitro.chelsea.activity.MainActivity
 import com.dravitro.chelsea.adapter.SongAdapter
@@ -100,7 +101,7 @@ class SongFragment : HiltSongFragmentBase(R.layout.fragment_song) {
 
             override fun onPlaybackStateChanged(state: Int) {
                 super.onPlaybackStateChanged(state)
-                if (state == 3) {
+                if (state == Player.STATE_READY) {
                     showPlayerLayout()
                 }
             }
@@ -137,11 +138,11 @@ class SongFragment : HiltSongFragmentBase(R.layout.fragment_song) {
         ).setNotificationListener(NotificationListener())
             .setChannelNameResourceId(R.string.channel_name)
             .setChannelDescriptionResourceId(R.string.channel_desc)
-            .setChannelImportance(2)
+            .setChannelImportance(NotificationUtil.IMPORTANCE_LOW)
             .build().apply {
                 setSmallIcon(R.drawable.ic_music)
-                setPriority(NotificationCompat.VISIBILITY_PUBLIC)
-                setVisibility(1)
+                setPriority(NotificationCompat.PRIORITY_HIGH)
+                setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                 setMediaSessionToken(mediaSessionCompat.sessionToken)
                 setPlayer(simpleExoPlayer)
             }
@@ -293,9 +294,9 @@ class SongFragment : HiltSongFragmentBase(R.layout.fragment_song) {
             // The player's value is used directly as an index into songs, which holds only while
             // items were added in song order.
             val index = player.currentWindowIndex
-            // Uses the same state value 3 that shows the player layout in the listener, so the
+            // Uses the same ready state that shows the player layout in the listener, so the
             // fragment follows track changes made from the notification.
-            if (player.playbackState == 3) newSongCallback(index)
+            if (player.playbackState == Player.STATE_READY) newSongCallback(index)
             return songs[index].musicName
         }
 
@@ -389,7 +390,7 @@ class SongFragment : HiltSongFragmentBase(R.layout.fragment_song) {
                 music?.let { song ->
                     val fileName = song.musicName.replace(" ", "_")
                     // From Q on, the download starts directly; below Q it starts only through
-                    // NetworkUtils.checkPermission's callback.
+                    // LegacyShareHelper.requestLegacyStorage's callback.
                     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
                         DownloadHelper.downloadMp3(
                             requireActivity(),

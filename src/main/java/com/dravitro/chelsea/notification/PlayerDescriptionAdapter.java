@@ -42,8 +42,7 @@ public final class PlayerDescriptionAdapter implements PlayerNotificationManager
         // The position indexes songList, so the player's playlist must match songList in order and
         // length, or get throws.
         int currentPosition = player.getCurrentWindowIndex();
-        // 3 is the player's ready state
-        if (player.getPlaybackState() == 3) {
+        if (player.getPlaybackState() == Player.STATE_READY) {
             // This runs on every title request while the player is ready, not once per track, so
             // the same index may repeat.
             newSongCallback.invoke(currentPosition);

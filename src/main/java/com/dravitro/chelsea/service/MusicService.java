@@ -8,6 +8,7 @@ import android.os.IBinder;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.widget.Toast;
 
+import androidx.core.app.NotificationCompat;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.exoplayer2.Player;
@@ -18,6 +19,7 @@ import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.MediaMetadata;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.ui.PlayerNotificationManager;
+import com.google.android.exoplayer2.util.NotificationUtil;
 import com.google.android.exoplayer2.video.VideoSize;
 import com.google.android.exoplayer2.PlaybackException;
 import com.dravitro.chelsea.R;
@@ -101,7 +103,7 @@ public final class MusicService extends Service {
         player = new SimpleExoPlayer.Builder(this).build();
 
         //Add queue
-        queue = (List<SongModel>) Paper.book().read("songs",CollectionsKt.<SongModel>emptyList());
+        queue = Paper.book().read("songs",CollectionsKt.<SongModel>emptyList());
         // Songs are added in stored order; the queue comes from the "songs" entry with an empty
         // list as default, so a first start adds nothing.
         for(SongModel model : queue) {
@@ -109,7 +111,7 @@ public final class MusicService extends Service {
         }
 
         player.prepare();
-        player.setRepeatMode(2);
+        player.setRepeatMode(Player.REPEAT_MODE_ALL);
     }
 
     @Override
@@ -145,9 +147,6 @@ public final class MusicService extends Service {
         sessionConnector.setPlayer(player);
         this.sessionConnector = sessionConnector;
 
-        //Queue song
-        List<SongModel> songs = queue;
-
         // One-argument callback; the tick value is ignored and the whole player state is
         // republished.
         class ProgressListener extends Lambda implements kotlin.jvm.functions.Function1 {
@@ -170,7 +169,7 @@ public final class MusicService extends Service {
         ProgressListener listener = new ProgressListener();
 
         // The adapter gets the same list instance as the queue loaded in onCreate.
-        PlayerDescriptionAdapter descriptionAdapter = new PlayerDescriptionAdapter(this,songs,listener);
+        PlayerDescriptionAdapter descriptionAdapter = new PlayerDescriptionAdapter(this,queue,listener);
 
         // Notification id 143 and channel id "music"; the channel name and description come from
         // string resources.
@@ -178,10 +177,10 @@ public final class MusicService extends Service {
                 .setNotificationListener(new PlayerNotificationListener())
                 .setChannelNameResourceId(R.string.channel_name)
                 .setChannelDescriptionResourceId(R.string.channel_desc)
-                .setChannelImportance(2).build();
+                .setChannelImportance(NotificationUtil.IMPORTANCE_LOW).build();
         notification.setSmallIcon(R.drawable.ic_music);
-        notification.setPriority(1);
-        notification.setVisibility(1);
+        notification.setPriority(NotificationCompat.PRIORITY_HIGH);
+        notification.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
         notification.setColor(androidx.core.content.ContextCompat.getColor(this, R.color.chelsea_blue));
         notification.setMediaSessionToken(mediaSession.getSessionToken());
         // Kept in the field so onDestroy, or the next start, can detach it.
