@@ -47,8 +47,6 @@ public final class TutorActivity extends androidx.appcompat.app.AppCompatActivit
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        TutorActivity activity = this;
-
         binding = ActivityTutorBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
@@ -57,7 +55,7 @@ public final class TutorActivity extends androidx.appcompat.app.AppCompatActivit
         // Ads load only when MyApp allows them. Otherwise interstitialLoader stays null and Next
         // opens MainActivity directly.
         if (MyApp.Companion.isShowAds()) {
-            interstitialLoader = new InterstitialAdLoader(activity, "<INTERSTITIAL_AD_UNIT_ID>");
+            interstitialLoader = new InterstitialAdLoader(this, "<INTERSTITIAL_AD_UNIT_ID>");
             // Loading early gives the interstitial time to arrive before the second tap. If it has
             // not arrived, showInterstitialAd still runs the callback.
             interstitialLoader.loadInterstitialAd();
@@ -82,7 +80,6 @@ public final class TutorActivity extends androidx.appcompat.app.AppCompatActivit
                 tapCount = 2;
                 showSecondPage();
             } else {
-                Unit result = null;
                 if (interstitialLoader != null) {
                     // A null interval skips the frequency count, so every attempt tries to show.
                     // MainActivity opens from the callback once the loader is done.
@@ -90,12 +87,10 @@ public final class TutorActivity extends androidx.appcompat.app.AppCompatActivit
                         openMainActivity();
                         return Unit.INSTANCE;
                     });
-                    // From here the loader owns navigation. Calling openMainActivity below as well
+                    // From here the loader owns navigation. Calling openMainActivity as well
                     // would start MainActivity twice.
-                    result = Unit.INSTANCE;
-                }
-                // If interstitialLoader is null, openMainActivity is still executed
-                if (result == null) {
+                } else {
+                    // If interstitialLoader is null, openMainActivity is still executed
                     openMainActivity();
                 }
             }

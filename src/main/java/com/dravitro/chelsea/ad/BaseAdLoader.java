@@ -33,7 +33,7 @@ public class BaseAdLoader {
      * of them, and destroy only for the owning activity's class.
      */
     public final Application.ActivityLifecycleCallbacks createLifecycleCallbacks() {
-        Application.ActivityLifecycleCallbacks callbacks = new Application.ActivityLifecycleCallbacks() {
+        return new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle bundle) {
                 Intrinsics.checkNotNullParameter(activity, "activity");
@@ -78,7 +78,6 @@ public class BaseAdLoader {
                 }
             }
         };
-        return callbacks;
     }
 
     /**

@@ -91,7 +91,6 @@ public final class InterstitialAdLoader extends BaseAdLoader {
         // After a failed load, one show attempt is skipped. The flag is cleared, a reload starts,
         // and the caller continues at once.
         if (!isLoadFailed) {
-            Unit processResult;
             InterstitialAd ad = interstitialAd;
             if (ad != null) {
                 ad.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -126,11 +125,7 @@ public final class InterstitialAdLoader extends BaseAdLoader {
                     }
                 });
                 ad.show(this.getActivity());
-                processResult = Unit.INSTANCE;
             } else {
-                processResult = null;
-            }
-            if (processResult == null) {
                 // No ad is ready yet, so the increment is undone. Example with interval 2: the
                 // count goes 1 → 2 (due, no ad) → 1, and the next call reaches 2 and is due again.
                 --intersCount;

@@ -78,7 +78,6 @@ public final class RewardedAdLoader extends BaseAdLoader {
     public final void showRewardedAd(final Function0<Unit> rewardedFinished) {
         Intrinsics.checkNotNullParameter(rewardedFinished, "rewardedFinished");
         RewardedAd ad;
-        Unit processResult;
         // After a failed load, one show attempt is skipped. The flag is cleared, a reload starts,
         // and the caller continues at once.
         if (isLoadFailed) {
@@ -117,12 +116,8 @@ public final class RewardedAdLoader extends BaseAdLoader {
                 // The earned-item listener only logs. The caller's callback runs on dismissal
                 // whether or not a reward was earned.
                 ad.show(getActivity(), earnedItem -> logEarnedItem(earnedItem));
-                processResult = Unit.INSTANCE;
             } else {
-                processResult = null;
-            }
-            // No ad is loaded: the callback runs at once, and no new load is started here.
-            if (processResult == null) {
+                // No ad is loaded: the callback runs at once, and no new load is started here.
                 rewardedFinished.invoke();
             }
         }

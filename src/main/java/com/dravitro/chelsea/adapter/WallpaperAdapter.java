@@ -110,9 +110,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.Wall
 
     @Override
     public int getItemViewType(int position) {
-        // 0 3:
-        // 1 10 17
-        // 2
+        // Type 0 at position 3, type 1 at positions 10 and 17, type 2 (a wallpaper) elsewhere.
         if (position == 3) {
             return 0;
         } else if (position == 10 || position == 17) {

@@ -171,7 +171,7 @@ class WallpaperDetailFragment : Fragment(R.layout.fragment_image_detail) {
                 }
                 override fun onSaved(path: String) {
                     try {
-                        // The download at 146 is saved as "chelsea.jpg", and this call names it
+                        // The download above is saved as "chelsea.jpg", and this call names it
                         // again as "chelsea" plus ".jpg", so the two names must be kept in step.
                         shareFile(fragment.activity as MainActivity, "image/*","chelsea", ".jpg")
                     } catch (e: Exception) {

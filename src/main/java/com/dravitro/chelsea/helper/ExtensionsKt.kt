@@ -132,7 +132,5 @@ fun Activity.showSuccessToast(toastMessage : String) {
     )
 }
 fun SongModel.toMediaItem() : MediaItem {
-    val mediaUri = Uri.parse(musicUrl)
-    val mediaItem = MediaItem.fromUri(mediaUri)
-    return mediaItem
+    return MediaItem.fromUri(Uri.parse(musicUrl))
 }

@@ -17,8 +17,8 @@ public final class ApiClient {
      * The GIF API loader reads getRetrofit, so the first getGifApi call also creates the retrofit
      * value.
      */
-    private static final Lazy retrofit = LazyKt.lazy(RetrofitLoader.INSTANCE);
-    private static final Lazy gifApi = LazyKt.lazy(GifApiLoader.INSTANCE);
+    private static final Lazy<Retrofit> retrofit = LazyKt.lazy(RetrofitLoader.INSTANCE);
+    private static final Lazy<GifApi> gifApi = LazyKt.lazy(GifApiLoader.INSTANCE);
 
     private ApiClient() {}
 
@@ -26,10 +26,10 @@ public final class ApiClient {
      * Package-private so that only the loaders in this package reach the shared instance.
      */
     final Retrofit getRetrofit() {
-        return (Retrofit) retrofit.getValue();
+        return retrofit.getValue();
     }
 
     public final GifApi getGifApi() {
-        return (GifApi) gifApi.getValue();
+        return gifApi.getValue();
     }
 }
