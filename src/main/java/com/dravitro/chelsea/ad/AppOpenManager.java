@@ -15,6 +15,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.dravitro.chelsea.MyApp;
 
 import java.util.Date;
 
@@ -35,10 +36,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
   private AppOpenAd.AppOpenAdLoadCallback loadCallback;
   private Activity currentActivity;
 
-  private final com.dravitro.chelsea.MyApp app;
+  private final MyApp app;
   private long loadTime = 0;
 
-  public AppOpenManager(com.dravitro.chelsea.MyApp app) {
+  public AppOpenManager(MyApp app) {
     this.app = app;
     this.app.registerActivityLifecycleCallbacks(this);
     ProcessLifecycleOwner.get().getLifecycle().addObserver(this);

@@ -121,7 +121,4 @@ class WallpaperFragment :
             handleWallpaperState(this, wallpaperState)
         }
     }
-
-    companion object
-
 }

@@ -41,6 +41,4 @@ class GifPagingSource(
             LoadResult.Error(e)
         }
     }
-
-    companion object
 }

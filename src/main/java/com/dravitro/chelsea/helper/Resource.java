@@ -38,7 +38,7 @@ public final class Resource <T> {
     public boolean equals(Object other) {
         if (this == other) {
             return true;
-        } else if (!(other instanceof com.dravitro.chelsea.helper.Resource)) {
+        } else if (!(other instanceof Resource)) {
             return false;
         } else {
             Resource resource = (Resource)other;
@@ -95,7 +95,7 @@ public final class Resource <T> {
     /**
      * Single shared factory, reached as Resource.Factory.
      */
-    public static final com.dravitro.chelsea.helper.Resource.ResourceFactory Factory = new com.dravitro.chelsea.helper.Resource.ResourceFactory();
+    public static final ResourceFactory Factory = new ResourceFactory();
 
     public static <T> Resource<T> success(T data) {
         return Factory.createSuccess(data);
