@@ -54,7 +54,7 @@ public final class InterstitialAdLoader extends BaseAdLoader {
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
                 Intrinsics.checkNotNullParameter(adError, "adError");
-                logDebug("loadIntersAd " + "domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: " + adError.getMessage());
+                logDebug("loadIntersAd domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: " + adError.getMessage());
                 isLoadFailed = true;
             }
 

@@ -60,7 +60,7 @@ public final class RewardedAdLoader extends BaseAdLoader {
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
                 Intrinsics.checkNotNullParameter(adError, "adError");
-                logDebug("loadRewardedAd: error:" + "domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: " + adError.getMessage());
+                logDebug("loadRewardedAd: error:domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: " + adError.getMessage());
 
                 isLoadFailed = true;
             }

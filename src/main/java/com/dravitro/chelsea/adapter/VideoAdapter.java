@@ -136,15 +136,15 @@ public final class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoV
         public VideoViewHolder(View itemView) {
             super(itemView);
             Intrinsics.checkNotNullParameter(itemView, "itemView");
-            View findViewById = itemView.findViewById(R.id.root);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.root)");
-            this.root = (ConstraintLayout) findViewById;
-            View findViewById2 = itemView.findViewById(R.id.image_video);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.image_video)");
-            this.image = (ImageView) findViewById2;
-            View findViewById3 = itemView.findViewById(R.id.text_video);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.text_video)");
-            this.title = (TextView) findViewById3;
+            View rootView = itemView.findViewById(R.id.root);
+            Intrinsics.checkNotNullExpressionValue(rootView, "itemView.findViewById(R.id.root)");
+            this.root = (ConstraintLayout) rootView;
+            View imageView = itemView.findViewById(R.id.image_video);
+            Intrinsics.checkNotNullExpressionValue(imageView, "itemView.findViewById(R.id.image_video)");
+            this.image = (ImageView) imageView;
+            View titleView = itemView.findViewById(R.id.text_video);
+            Intrinsics.checkNotNullExpressionValue(titleView, "itemView.findViewById(R.id.text_video)");
+            this.title = (TextView) titleView;
         }
 
         public final ImageView getImage() {
