@@ -67,6 +67,13 @@ public class VideoFragmentTest extends AppTestCase {
                 .anyMatch(log -> log.msg.equals("mRewardedAd onAdShowedFullScreenContent"));
     }
 
+    /** Taps the row; returns the id of the video that the detail screen then opens. */
+    private String tapOpensVideo(RecyclerView list, int position) {
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        assertTrue(runUntil(() -> shown() instanceof VideoDetailFragment, 10_000));
+        return VideoDetailFragmentArgs.fromBundle(shown().requireArguments()).getVideoModel().getVideoId();
+    }
+
     private static String title(RecyclerView list, int position) {
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         return ((TextView) row.findViewById(R.id.text_video)).getText().toString();
@@ -82,10 +89,7 @@ public class VideoFragmentTest extends AppTestCase {
         assertEquals("Stub video one", title(list, 0));
         assertEquals("Stub video two", title(list, 1));
 
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertTrue(runUntil(() -> shown() instanceof VideoDetailFragment, 10_000));
-        assertEquals("chelseaVid2",
-                VideoDetailFragmentArgs.fromBundle(shown().requireArguments()).getVideoModel().getVideoId());
+        assertEquals("chelseaVid2", tapOpensVideo(list, 1));
     }
 
     @Test
@@ -99,10 +103,7 @@ public class VideoFragmentTest extends AppTestCase {
         assertTrue(runUntil(() -> adapter.getItemCount() == 5 && list.findViewHolderForAdapterPosition(1) != null, 10_000));
         assertEquals("Stub video one", title(list, 1));     // moved down, not bound again
 
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertTrue(runUntil(() -> shown() instanceof VideoDetailFragment, 10_000));
-        assertEquals("chelseaVid1",
-                VideoDetailFragmentArgs.fromBundle(shown().requireArguments()).getVideoModel().getVideoId());
+        assertEquals("chelseaVid1", tapOpensVideo(list, 1));
     }
 
     @Test
